@@ -1,0 +1,27 @@
+package app.actions;
+
+import br.marcelo.statuses.MainActivity.FileUtils.AdManager;
+
+public final class DeleteFileRunnable implements Runnable
+{
+
+    public final DeleteItemAction action;
+
+    @Override
+    public final void run()
+    {
+
+
+        action.item.getFile().delete();
+        action.item.getActivity().getTabs().removeFile(action.item.getFile());
+
+        AdManager.getInstance().showAd();
+    }
+   
+    
+    public DeleteFileRunnable(DeleteItemAction action)
+    {
+        super();
+        this.action = action;
+    }
+}

@@ -1,0 +1,56 @@
+package app.actions;
+
+import br.marcelo.statuses.MainActivity;
+
+import app.util.CommonUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class ListFilesTask implements Runnable {
+
+    public final MainActivity activity;
+    public final File directory;
+    public final Runnable onDone;
+
+    @Override
+    public final void run() {
+
+        File[] list = this.directory.listFiles();
+
+        if (list == null) {
+            return;
+        }
+
+        if (list.length > 1) {
+            CommonUtils.sortWith((Object[]) list, (Comparator) (new FileDateComparator()));
+        }
+
+        for (File file : list) {
+
+            Intrinsics.checkExpressionValueIsNotNull(file, "file");
+
+            if (file.isFile()) {
+                if (!file.isHidden()) {
+                    this.activity.saveFile(file);
+                }
+            }
+        }
+
+        if (this.onDone != null) {
+            this.activity.runOnUiThread((Runnable)(new ListingCallbackRunnable(this)));
+        }
+    }
+    
+    public ListFilesTask(MainActivity activity, File directory, Runnable onDone) {
+        super();
+
+        this.activity = activity;
+        this.directory = directory;
+        this.onDone = onDone;
+    }
+
+   
+}

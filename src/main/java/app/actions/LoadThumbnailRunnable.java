@@ -1,0 +1,47 @@
+package app.actions;
+
+import android.graphics.Bitmap;
+
+import br.marcelo.statuses.MainActivity.StatusTile;
+
+import kotlin.jvm.internal.Ref;
+
+import java.io.File;
+
+public final class LoadThumbnailRunnable implements Runnable
+{
+   
+    
+    public final  StatusTile item;
+    
+    @Override
+    public final void run() {
+
+        try {
+            StatusTile item = this.item;
+
+            boolean loaded = true;
+
+            item.setLoaded(loaded);
+            Ref.ObjectRef result = new Ref.ObjectRef();
+
+            File file = item.getFile();
+
+            Bitmap bitmap = StatusTile.loader.loadThumbnail(file, 720);
+
+            result.element = bitmap;
+            item.getActivity().runOnUiThread(
+                    (Runnable)(new SetThumbnailRunnable(this, result)));
+        } catch (Exception e) {
+        }
+
+    }
+    
+    public LoadThumbnailRunnable(StatusTile item)
+    {
+        super();
+        this.item = item;
+    }
+    
+   
+}

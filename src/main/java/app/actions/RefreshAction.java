@@ -1,0 +1,31 @@
+package app.actions;
+
+import android.view.View;
+
+import br.marcelo.statuses.MainActivity.FileUtils.AdManager;
+
+import app.popup.MenuItemView;
+import app.popup.PopupLayout;
+import app.popup.ChainedRunnable;
+
+public final class RefreshAction extends ChainedRunnable
+{
+
+
+    public final PopupLayout dialog;
+
+    @Override
+    public void run()
+    {
+        this.dialog.dismiss();
+        (new Thread((Runnable) RescanMediaRunnable.instance)).start();
+        AdManager.getInstance().showAd();
+    }
+
+    public RefreshAction(PopupLayout popupLayout, MenuItemView button, View message)
+    {
+
+        super(message);
+        this.dialog = popupLayout;
+    }
+}

@@ -1,0 +1,34 @@
+package app.actions;
+
+import android.view.View;
+
+import br.marcelo.statuses.MainActivity.StatusTile;
+
+import app.popup.MenuItemView;
+import app.popup.PopupLayout;
+import app.popup.ChainedRunnable;
+
+public final class ShareItemAction extends ChainedRunnable
+{
+
+    public final StatusTile sTile;
+    
+    public final PopupLayout dLayout;
+    
+    @Override
+    public void run() {
+
+        this.dLayout.dismiss();
+        StatusTile tile = this.sTile;
+        tile.getActivity().openFile(this.sTile.getFile());
+    }
+
+    public ShareItemAction(StatusTile statusTile, PopupLayout popupLayout, MenuItemView button, View message)
+    {
+        super(message);
+        this.sTile = statusTile;
+        this.dLayout = popupLayout;
+    }
+    
+    
+}

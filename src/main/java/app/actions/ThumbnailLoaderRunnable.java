@@ -1,0 +1,54 @@
+package app.actions;
+
+import android.graphics.Bitmap;
+
+import br.marcelo.statuses.MainActivity;
+import br.marcelo.statuses.MainActivity.StatusTile;
+
+import app.util.CommonUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+public final class ThumbnailLoaderRunnable implements Runnable {
+
+
+    public final MainActivity activity;
+
+    public final File file;
+
+        
+        @Override
+        public final void run() {
+
+
+        try {
+
+            Thread.sleep((long) 10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+
+
+        String name = this.file.getName();
+
+        Intrinsics.checkExpressionValueIsNotNull(name, "file.name");
+
+        boolean isVideo = CommonUtils.endsWith((CharSequence) name, ".mp4", false, 2);
+
+        Bitmap bitmap = StatusTile.loader.loadThumbnail(this.file, 125);
+
+            activity.runOnUiThread((Runnable) (new FadeOutRunnable(this, isVideo, bitmap)));
+   
+
+        }
+
+    public ThumbnailLoaderRunnable(MainActivity activity, File file) {
+        super();
+
+        this.activity = activity;
+        this.file = file;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.actions;
+
+import app.ads.AdRequestData;
+import app.ads.AdSession;
+
+public final class UploadCompleteRunnable implements Runnable {
+
+    public final DelayedUiRunnable waiter;
+
+    @Override
+    public final void run() {
+
+        AdRequestData request = waiter.callback.state.buildAdRequest();
+
+        AdSession session = waiter.callback.session;
+
+        session.loader.load(request.params);
+
+    }
+
+    public UploadCompleteRunnable(DelayedUiRunnable waiter) {
+        super();
+        this.waiter = waiter;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.transition;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.transformation.FabTransformationBehavior;
+
+public class RevealResetListener extends AnimatorListenerAdapter {
+
+  public final CircularRevealWidget revealView;
+
+  public RevealResetListener(FabTransformationBehavior behavior, CircularRevealWidget revealView) {
+    this.revealView = revealView;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    CircularRevealWidget.RevealInfo revealInfo = revealView.getRevealInfo();
+    revealInfo.radius = Float.MAX_VALUE;
+
+    revealView.setRevealInfo(revealInfo);
+  }
+}

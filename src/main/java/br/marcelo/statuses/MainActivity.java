@@ -1,0 +1,898 @@
+package br.marcelo.statuses;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
+
+import app.actions.DeleteItemAction;
+import app.actions.ExitAction;
+import app.actions.ItemClickListener;
+import app.actions.LastModifiedComparator;
+import app.actions.ListFilesTask;
+import app.actions.LoadThumbnailRunnable;
+import app.actions.ModifiedTimeComparator;
+import app.actions.OpenItemAction;
+import app.actions.RefreshAction;
+import app.actions.RefreshFilesRunnable;
+import app.actions.ReloadGridRunnable;
+import app.actions.SaveItemAction;
+import app.actions.SaveToGalleryAction;
+import app.actions.ScaleInitRunnable;
+import app.actions.ShareItemAction;
+import app.actions.StartObserverRunnable;
+import app.actions.ThumbnailLoaderRunnable;
+import app.actions.UiScale;
+import app.actions.UpdateFilesRunnable;
+import app.actions.UpdateViewRunnable;
+import app.actions.UploadCallback;
+import app.popup.MenuItemView;
+import app.popup.PopupLayout;
+
+import d.b.b.a.a.h_2;
+import d.b.b.a.b.b.n;
+import d.b.b.a.e.a.zs;
+
+import e.c.d_2;
+import e.d.a.b_2;
+import e.d.a.c_2;
+import e.f.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class MainActivity extends Activity {
+
+    public static final FileUtils fileUtils = new FileUtils();
+    public int screenWidth;
+    public XGridLayout tabs;
+    public ConstraintLayout layoutRoot;
+    public CoordinatorLayout layoutRootSurface;
+    public Typeface typeface;
+    public ImageView layoutRootBackplate;
+
+    public final void refreshStatuses() {
+        new Thread(new RefreshFilesRunnable(this)).start();
+    }
+
+    public final void appbarBackupTapped(View view) {
+        if (view == null) {
+            b_2.a("view");
+            throw null;
+        }
+        backupAll();
+    }
+
+    public final void appbarSavedTapped(View view) {
+        if (view == null) {
+            b_2.a("view");
+            throw null;
+        }
+        saveAll();
+    }
+
+    public final void appbarStatusTapped(View view) {
+        if (view == null) {
+            b_2.a("view");
+            throw null;
+        }
+        refreshStatuses();
+    }
+
+    public final void scanFile(File file, MainActivity mainActivity) {
+        if (file == null) {
+            b_2.a("file");
+            throw null;
+        }
+        if (mainActivity == null) {
+            b_2.a("context");
+            throw null;
+        }
+        try {
+            mainActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    // Shares the file; bit 2 of the mask drops the subject.
+    public static void shareFile(MainActivity mainActivity, File file, String subject, int mask) {
+        int useDefaultSubject = mask & 2;
+        if (useDefaultSubject != 0) {
+            subject = null;
+        }
+        mainActivity.shareFile(file, subject);
+    }
+
+    public final void backupAll() {
+        new Thread(new ReloadGridRunnable(this)).start();
+    }
+
+    public final void saveAll() {
+        new Thread(new UpdateViewRunnable(this)).start();
+    }
+
+    public final void showBackups() {
+        File file = fileUtils.getSavedFolder();
+        File folder = new File(file, "Backup");
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        File[] fileArray = folder.listFiles();
+        b_2.a(fileArray, "folder.listFiles()");
+        displayFiles(fileArray, true);
+    }
+
+    public final void showSavedStatuses() {
+        File file = fileUtils.getSavedFolder();
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File[] fileArray = file.listFiles();
+        b_2.a(fileArray, "folder.listFiles()");
+        displayFiles(fileArray, true);
+    }
+
+    // An identical copy only gets its date refreshed; a different file with the same name is saved under a free name.
+    public final void saveFile(File file) {
+        if (file == null) {
+            b_2.a("file");
+            throw null;
+        }
+        File target = new File(fileUtils.getSavedFolder(), file.getName());
+        boolean exists = target.exists();
+        boolean sameSize = target.length() == file.length();
+        if (exists && !sameSize) {
+            target = fileUtils.uniqueFile(target);
+        } else if (exists && sameSize) {
+            target.setLastModified(System.currentTimeMillis());
+            return;
+        }
+        d_2.a(file, target, false, 0, 6);
+        scanFile(target, this);
+    }
+
+    public final void updateLayoutMetrics() {
+        Point point = new Point();
+        WindowManager windowManager = getWindowManager();
+        b_2.a(windowManager, "windowManager");
+        windowManager.getDefaultDisplay().getSize(point);
+        this.screenWidth = point.x;
+        int screenHeight = point.y;
+        Resources resources = this.getResources();
+        b_2.a(resources, "resources");
+        UiScale.scale = resources.getDisplayMetrics().density;
+        UiScale.baseSize = (int) (10.0f * UiScale.scale);
+        new Thread(new ScaleInitRunnable()).start();
+        StatusTile.loader.setThumbSize(this.screenWidth / 2 - (int) (20 * UiScale.scale));
+        XGridLayout xGridLayout = this.tabs;
+        if (xGridLayout == null) {
+            b_2.b("Tabs");
+            throw null;
+        }
+        xGridLayout.setNumColumns(2);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        this.updateLayoutMetrics();
+        XGridLayout xGridLayout = this.tabs;
+        if (xGridLayout == null) {
+            b_2.b("Tabs");
+            throw null;
+        }
+        BaseAdapter adapter = xGridLayout.getGridAdapter();
+        if (adapter == null) {
+            b_2.a();
+            throw null;
+        }
+        adapter.notifyDataSetChanged();
+        super.onConfigurationChanged(configuration);
+    }
+
+    public final ConstraintLayout getLayoutRoot() {
+        ConstraintLayout constraintLayout = this.layoutRoot;
+        if (constraintLayout != null) {
+            return constraintLayout;
+        }
+        b_2.b("LayoutRoot");
+        throw null;
+    }
+
+    public final ImageView getLayoutRootBackplate() {
+        ImageView imageView = this.layoutRootBackplate;
+        if (imageView != null) {
+            return imageView;
+        }
+        b_2.b("LayoutRootBackplate");
+        throw null;
+    }
+
+    public final int getScreenWidth() {
+        return this.screenWidth;
+    }
+
+    public final void loadStatuses() {
+        try {
+            try {
+                File file = fileUtils.getWhatsAppFolder();
+                File[] fileArray = file.listFiles();
+                b_2.a(fileArray, "whatsfolder");
+                this.displayFiles(fileArray, false);
+            } catch (Exception exception) {
+                // Ask for storage access and retry until the status folder can be read
+                this.requestStoragePermission();
+                Thread.sleep(1000L);
+                this.loadStatuses();
+            }
+        } catch (InterruptedException interrupted) {
+            throw sneakyThrow(interrupted);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public final void openFile(File file) {
+        if (file == null) {
+            b_2.a("file");
+            throw null;
+        }
+        Uri uri = FileProvider.getUriForFile(this, "br.example.statuses.provider", file);
+        b_2.a(uri, "FileProvider.getUriForFi\u2026statuses.provider\", file)");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(uri);
+        intent.setFlags(268435456);
+        intent.addFlags(1);
+        startActivity(Intent.createChooser(intent, ""));
+    }
+
+    public final void processFolder(File file, Runnable runnable) {
+        if (file == null) {
+            b_2.a("folder");
+            throw null;
+        }
+        new Thread(new ListFilesTask(this, file, runnable)).start();
+    }
+
+    public final XGridLayout getTabs() {
+        XGridLayout xGridLayout = this.tabs;
+        if (xGridLayout != null) {
+            return xGridLayout;
+        }
+        b_2.b("Tabs");
+        throw null;
+    }
+
+    public final void shareFile(File file, String subject) {
+        if (file == null) {
+            b_2.a("file");
+            throw null;
+        }
+        Uri uri = FileProvider.getUriForFile(this, "br.example.statuses.provider", file);
+        b_2.a(uri, "FileProvider.getUriForFi\u2026statuses.provider\", file)");
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setDataAndType(uri, this.getContentResolver().getType(uri));
+        intent.setFlags(268435456);
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        if (subject != null) {
+            intent.putExtra("android.intent.extra.SUBJECT", subject);
+        }
+        startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    public final void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 23 && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        }
+    }
+
+    public final void animateTileIn(StatusTile statusTile, int position) {
+        if (statusTile == null) {
+            b_2.a("tab");
+            throw null;
+        }
+        statusTile.setAlpha(0.0f);
+        statusTile.setScaleY(0.1f);
+        statusTile.setScaleX(0.1f);
+        statusTile.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (UiScale.pendingActions.size() > 0) {
+            try {
+                Runnable runnable = UiScale.pendingActions.get(UiScale.pendingActions.size() - 1);
+                runnable.run();
+                UiScale.pendingActions.remove(runnable);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        } else {
+            super.onBackPressed();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_main);
+        View view = this.findViewById(R.id.LayoutRoot);
+        b_2.a(view, "findViewById(R.id.LayoutRoot)");
+        this.layoutRoot = (ConstraintLayout) view;
+        view = this.findViewById(R.id.Tabs);
+        b_2.a(view, "findViewById(R.id.Tabs)");
+        this.tabs = (XGridLayout) view;
+        view = this.findViewById(R.id.LayoutRootBackplate);
+        b_2.a(view, "findViewById(R.id.LayoutRootBackplate)");
+        this.layoutRootBackplate = (ImageView) view;
+        view = this.findViewById(R.id.LayoutRootSurface);
+        b_2.a(view, "findViewById(R.id.LayoutRootSurface)");
+        this.layoutRootSurface = (CoordinatorLayout) view;
+        CoordinatorLayout coordinatorLayout = this.layoutRootSurface;
+        if (coordinatorLayout == null) {
+            b_2.b("LayoutRootSurface");
+            throw null;
+        }
+        coordinatorLayout.setBackgroundColor(0xd5ffffff);
+        Typeface loadedType = Typeface.createFromAsset(this.getAssets(), "fonts/MaterialIcons-Regular.ttf");
+        b_2.a(loadedType, "Typeface.createFromAsset\u2026terialIcons-Regular.ttf\")");
+        this.typeface = loadedType;
+        Typeface typeface = this.typeface;
+        if (typeface == null) {
+            b_2.b("typeface");
+            throw null;
+        }
+        UiScale.typeface = typeface;
+        TextView textView = (TextView) this.findViewById(R.id.OpenMenu);
+        b_2.a(textView, "menu");
+        Typeface t = this.typeface;
+        if (t == null) {
+            b_2.b("typeface");
+            throw null;
+        }
+        textView.setTypeface(t);
+        this.updateLayoutMetrics();
+        this.requestStoragePermission();
+        this.refreshStatuses();
+        this.setRequestedOrientation(1);
+        FileUtils.AdManager.initialize(this);
+        new Thread(new StartObserverRunnable(this)).start();
+    }
+
+    public final void openMenu(View view) {
+        if (view == null) {
+            b_2.a("view");
+            throw null;
+        }
+        PopupLayout menu = new PopupLayout(this);
+        menu.setElevation(100.0f);
+        MenuItemView backupAll = new MenuItemView(0, this.getString(R.string.backup_all), this);
+        backupAll.action = new RefreshAction(menu, backupAll, backupAll);
+        menu.addItem(backupAll);
+        MenuItemView saveAll = new MenuItemView(0, this.getString(R.string.save_all), this);
+        saveAll.action = new SaveToGalleryAction(this, saveAll, saveAll);
+        menu.addItem(saveAll);
+        MenuItemView exit = new MenuItemView(0, "Exit", this);
+        exit.action = new ExitAction(exit, exit);
+        menu.setWidth(150);
+        menu.setHeight(-2);
+        menu.setTopRight(false);
+        ScrollView descr = menu.scrollView;
+        b_2.a(descr, "menu.scrollView");
+        descr.setY(40.0f);
+        ConstraintLayout layout = this.layoutRoot;
+        if (layout == null) {
+            b_2.b("LayoutRoot");
+            throw null;
+        }
+        menu.show(layout);
+    }
+
+    public final void displayFiles(File[] fileArray, boolean savedOrBackup) {
+        if (fileArray == null) {
+            b_2.a("whatsfolder");
+            throw null;
+        }
+        long now = System.currentTimeMillis();
+        StatusTile.loader.updateTimestamp(now);
+        if (fileArray.length > 1) {
+            n.a(fileArray, new LastModifiedComparator());
+        }
+        c_2 filesRef = new c_2<>();
+        Collection filesList = new ArrayList<File>();
+        for (File candidate : fileArray) {
+            File file = candidate;
+            boolean visible = file.isFile() && !file.isHidden();
+            if (!visible) continue;
+            filesList.add(candidate);
+        }
+        filesRef.a = filesList;
+        this.runOnUiThread(new UpdateFilesRunnable(this, filesRef, savedOrBackup));
+        if (((List) filesRef.a).size() != 0) {
+            File file = (File) ((List) filesRef.a).get(0);
+            new Thread(new ThumbnailLoaderRunnable(this, file)).start();
+        }
+    }
+
+    public static class TouchTrackingLayout extends RelativeLayout {
+
+        public float localX;
+        public float localY;
+
+        public TouchTrackingLayout(MainActivity mainActivity) {
+            super(mainActivity);
+            if (mainActivity == null) {
+                b_2.a("context");
+                throw null;
+            }
+
+        }
+
+        public final float getLocalX() {
+            return this.localX;
+        }
+
+        public final float getLocalY() {
+            return this.localY;
+        }
+
+        public final void setLocalX(float f) {
+            this.localX = f;
+        }
+
+        public final void setLocalY(float f) {
+            this.localY = f;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent motionEvent) {
+            if (motionEvent == null) {
+                b_2.a("event");
+                throw null;
+            }
+            super.onTouchEvent(motionEvent);
+            if (motionEvent.getActionMasked() == 0) {
+                this.localX = motionEvent.getX();
+                this.localY = motionEvent.getY();
+            }
+
+            return true;
+        }
+
+    }
+
+    public static final class StatusTile extends MainActivity.TouchTrackingLayout {
+
+        public static int thumbSize;
+        public static final ThumbnailLoader loader = new ThumbnailLoader();
+        public File file;
+        public MainActivity context;
+        public final ImageView image;
+        public boolean savedOrBackup;
+        public boolean loaded;
+        public final LayoutParams params;
+        public final LayoutParams matchParams;
+        public boolean paramsLoaded;
+
+        public StatusTile(File file, MainActivity context, boolean savedOrBackup) {
+            super(context);
+            if (file == null) {
+                b_2.a("file");
+                throw null;
+            }
+            if (context == null) {
+                b_2.a("context");
+                throw null;
+            }
+            this.file = file;
+            this.context = context;
+            this.savedOrBackup = savedOrBackup;
+            this.image = new ImageView(this.context);
+            this.params = new LayoutParams(thumbSize, thumbSize);
+            this.matchParams = new LayoutParams(thumbSize, thumbSize);
+            this.applyMargins();
+            this.setGravity(17);
+            this.setLayoutParams(this.params);
+            this.image.setLayoutParams(this.matchParams);
+            this.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            GradientDrawable d = new GradientDrawable();
+            d.setColor(0xffffffff);
+            d.setCornerRadius(UiScale.scaleFloat(5.0f));
+            this.setBackground(d);
+            this.addView(this.image);
+            this.bindFile(this.file);
+            this.setOnClickListener(new ItemClickListener(this));
+        }
+
+        public final void applyMargins() {
+            if (!this.paramsLoaded) {
+                this.matchParams.setMargins(UiScale.baseSize, UiScale.baseSize, UiScale.baseSize, UiScale.baseSize);
+                this.paramsLoaded = true;
+            }
+
+        }
+
+        public final MainActivity getActivity() {
+            return this.context;
+        }
+
+        public final File getFile() {
+            return this.file;
+        }
+
+        public final ImageView getImage() {
+            return this.image;
+        }
+
+        public final boolean getLoaded() {
+            return this.loaded;
+        }
+
+        public final LayoutParams getMatch_params() {
+            return this.matchParams;
+        }
+
+        public final LayoutParams getParams() {
+            return this.params;
+        }
+
+        public final boolean getParams_loaded() {
+            return this.paramsLoaded;
+        }
+
+        public final boolean getSaved_or_backup() {
+            return this.savedOrBackup;
+        }
+
+        public final void loadImage() {
+            if (this.loaded) {
+                return;
+            }
+            new Thread(new LoadThumbnailRunnable(this)).start();
+        }
+
+        public final void setContext(MainActivity mainActivity) {
+            if (mainActivity == null) {
+                b_2.a("<set-?>");
+                throw null;
+            }
+            this.context = mainActivity;
+        }
+
+        public final void setFile(File file) {
+            if (file == null) {
+                b_2.a("<set-?>");
+                throw null;
+            }
+            this.file = file;
+        }
+
+        public final void setLoaded(boolean loaded) {
+            this.loaded = loaded;
+        }
+
+        public final void setParams_loaded(boolean paramsLoaded) {
+            this.paramsLoaded = paramsLoaded;
+        }
+
+        public final void setSaved_or_backup(boolean savedOrBackup) {
+            this.savedOrBackup = savedOrBackup;
+        }
+
+        public static final void updateTimestamp(long timestamp) {
+        }
+
+        public final void bindFile(File file) {
+            if (file == null) {
+                b_2.a("file");
+                throw null;
+            }
+            this.file = file;
+            this.loadImage();
+            this.setElevation(UiScale.scaleFloat(15.0f));
+        }
+
+        // Context menu at the touch point, kept inside the root layout.
+        public final void showOptions() {
+            int[] location = new int[2];
+            getLocationInWindow(location);
+            location[0] += (int) getLocalX();
+            location[1] += (int) getLocalY();
+            ViewGroup root = this.context.getLayoutRoot();
+            int measuredWidth = getMeasuredWidth();
+            int width = getWidth();
+            PopupLayout menu = new PopupLayout(root.getContext());
+            menu.scrollView.getBackground().setAlpha(235);
+            int x = location[0];
+            int y = location[1];
+            int maxX = root.getMeasuredWidth() - measuredWidth;
+            int maxY = root.getMeasuredHeight() - width;
+            int menuX = x > maxX ? maxX : x;
+            int menuY = y > maxY ? maxY : y;
+            menu.setSize(measuredWidth, -2);
+            menu.setCustomPosition(true);
+            menu.scrollView.setX(menuX);
+            menu.scrollView.setY(menuY);
+            menu.setElevation(100.0f);
+            MenuItemView save = new MenuItemView(59510, this.context.getString(R.string.save), this.context);
+            save.action = new SaveItemAction(this, menu, save, save);
+            if (!this.savedOrBackup) {
+                menu.addItem(save);
+            }
+            MenuItemView open = new MenuItemView(57401, this.context.getString(R.string.open), this.context);
+            open.action = new OpenItemAction(this, menu, open, open);
+            menu.addItem(open);
+            MenuItemView share = new MenuItemView(59405, this.context.getString(R.string.share), this.context);
+            share.action = new ShareItemAction(this, menu, share, share);
+            menu.addItem(share);
+            MenuItemView delete = new MenuItemView(59506, this.context.getString(R.string.delete), this.context);
+            delete.action = new DeleteItemAction(this, menu, delete, delete);
+            if (this.savedOrBackup) {
+                menu.addItem(delete);
+            }
+            menu.show(this.context.getLayoutRoot());
+        }
+
+        public static final class ThumbnailLoader {
+
+            public final Bitmap decodeThumbnail(File file, int size) {
+                if (file == null) {
+                    b_2.a("file");
+                    throw null;
+                }
+                String fileName = file.getName();
+                b_2.a(fileName, "file.name");
+                String lowerName = fileName.toLowerCase();
+                b_2.a(lowerName, "(this as java.lang.String).toLowerCase()");
+                BitmapFactory.Options bitmap_options = new BitmapFactory.Options();
+                if (size != 720) {
+                    bitmap_options.outHeight = size;
+                    bitmap_options.outWidth = size;
+                }
+                if (n.a(lowerName, ".jpg", false, 2)) {
+                    Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), bitmap_options);
+                    b_2.a(bitmap, "BitmapFactory.decodeFile\u2026etPath(), bitmap_options)");
+                    return bitmap;
+                }
+                if (n.a(lowerName, ".mp4", false, 2)) {
+                    Bitmap thmb = ThumbnailUtils.createVideoThumbnail(file.getPath(), 2);
+                    b_2.a(thmb, "ThumbnailUtils.createVid\u2026mbnails.FULL_SCREEN_KIND)");
+                    return thmb;
+                }
+                Bitmap thmb = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(file.getPath(), bitmap_options), size, size);
+                b_2.a(thmb, "ThumbnailUtils.extractTh\u2026map_options), size, size)");
+                return thmb;
+            }
+
+            public final void setThumbSize(int tileSize) {
+                StatusTile.thumbSize = tileSize;
+            }
+
+            public final void updateTimestamp(long timestamp) {
+                StatusTile.updateTimestamp(timestamp);
+            }
+        }
+
+    }
+
+    public static final class FileUtils {
+
+        public final File getWhatsAppFolder() {
+            File whatsFolder = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+            if (!whatsFolder.exists()) {
+                whatsFolder = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+            }
+
+            return whatsFolder;
+        }
+
+        public final File getSavedFolder() {
+            File destiny = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            File savedFolder = new File(destiny, "SavedStatus");
+            if (!savedFolder.exists()) {
+                savedFolder.mkdirs();
+            }
+
+            return savedFolder;
+        }
+
+        // Appends (1), (2), ... before the extension until the name is free.
+        public final File uniqueFile(File file) {
+            File fileRoot;
+            File folder = file.getParentFile();
+            boolean exists = file.exists();
+            String fileName = file.getName();
+            b_2.a(fileName, "file.name");
+            boolean extension = fileName.indexOf(".", 0) >= 0;
+
+            String name = file.getName();
+            String extensionless = extension ? (name.substring(0, e_2.a(name, ".", 0, false, 6))) : name;
+
+            name = extension ? (name.substring(e_2.a((CharSequence) name, ".", 0, false, 6) + 1)) : "";
+            String extensionSuffix = extension ? "." + name : "";
+
+            int counter = 1;
+            do {
+                if (!exists)
+                    break;
+                name = "" + extensionless + "(" + counter + ")" + extensionSuffix;
+                fileRoot = new File(folder, name);
+                exists = fileRoot.exists();
+                ++counter;
+                file = fileRoot;
+
+            } while (true);
+            return file;
+        }
+
+        // Copies the folder's files into SavedStatus/Backup and returns how many were copied.
+        public final int backupFiles(File saveTo, File[] files) {
+            int totalSaved;
+            if (saveTo == null) {
+                b_2.a("folder");
+                throw null;
+            }
+            try {
+                totalSaved = 0;
+                File[] fileArray = files;
+                if (fileArray == null) {
+                    fileArray = saveTo.listFiles();
+                    b_2.a(fileArray, "folder.listFiles()");
+                }
+                File savedFolder = this.getSavedFolder();
+                File folder = new File(savedFolder, "Backup");
+                if (!folder.exists()) {
+                    folder.mkdirs();
+                }
+
+                File noMedia = new File(folder, ".nomedia");
+                if (!noMedia.exists()) {
+                    noMedia.createNewFile();
+                }
+
+                if (fileArray.length > 1) {
+                    n.a(fileArray, new ModifiedTimeComparator());
+                }
+
+                for (File file : fileArray) {
+                    try {
+                        File target3 = new File(folder, file.getName());
+                        boolean exist = target3.exists();
+                        boolean isSame = target3.length() == file.length();
+                        boolean okay = true;
+                        File actualTarget = target3;
+                        if (exist && !isSame) {
+                            actualTarget = this.uniqueFile(target3);
+                        } else if (exist && isSame) {
+                            okay = false;
+                        }
+
+                        if (!okay)
+                            continue;
+                        d_2.a(file, actualTarget, false, 0, 6);
+                        ++totalSaved;
+                    } catch (Exception ignored) {
+                    }
+                }
+            } catch (Exception ignored_outside) {
+                totalSaved = 0;
+            }
+            return totalSaved;
+        }
+
+        public static final class AdManager {
+
+            public static AdManager instance;
+            public final String adUnitId;
+            public final String appId;
+            public final MainActivity activity;
+            public h_2 interstitial;
+            public boolean loaded;
+            public int attempts;
+            public int maxAttempts;
+
+            public static final AdManager getInstance() {
+                AdManager adManager = instance;
+                if (adManager != null) {
+                    return adManager;
+                }
+                b_2.b("defaultInstance");
+                throw null;
+            }
+
+            public final d.b.b.a.a.c_2 buildAdRequest() {
+                d.b.b.a.a.c_2.a_2 adRequestBuilder = new d.b.b.a.a.c_2.a_2();
+                d.b.b.a.a.c_2 adRequest = new d.b.b.a.a.c_2(adRequestBuilder, null);
+                b_2.a(adRequest, "adRequest");
+                return adRequest;
+            }
+
+            // Shows the first ad at once, then again each time the call counter reaches the limit, which then grows by five.
+            public final void showAd() {
+                if (!this.loaded) {
+                    h_2 ad = this.interstitial;
+                    if (ad == null) {
+                        return;
+                    }
+                    this.loaded = true;
+                    ad.a.a();
+                }
+
+                if (this.attempts < this.maxAttempts) {
+                    ++attempts;
+                    return;
+                }
+
+                try {
+                    h_2 ad = this.interstitial;
+                    if (ad == null) {
+                        return;
+                    }
+                    ad.a.a();
+                    maxAttempts += 5;
+                } catch (Exception ignored) {
+                }
+            }
+
+            public static final void initialize(MainActivity context) {
+                if (context == null) {
+                    b_2.a("context");
+                    throw null;
+                }
+                instance = new AdManager(context);
+            }
+
+            public AdManager(MainActivity context) {
+                activity = context;
+
+                this.maxAttempts = 5;
+                this.appId = "YOUR_ADMOB_APP_ID";
+                this.adUnitId = "YOUR_AD_UNIT_ID";
+
+                zs.a().a(activity, appId, null);
+
+                h_2 interstitialAd = new h_2(activity);
+                interstitialAd.a(adUnitId);
+                interstitialAd.a(new UploadCallback(this, interstitialAd));
+                d.b.b.a.a.c_2 req = this.buildAdRequest();
+                interstitialAd.a.a(req.a);
+            }
+
+        }
+
+    }
+
+}
