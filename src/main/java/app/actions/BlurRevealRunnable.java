@@ -30,11 +30,11 @@ public final class BlurRevealRunnable implements Runnable {
             MainActivity context = this.fadeOut.loader.activity;
 
             if (context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
             }
 
             if ( this.fadeOut.bitmap == null) {
-                Intrinsics.throwParameterIsNullException("sentBitmap");
+                Intrinsics.checkParameterIsNotNull(this.fadeOut.bitmap, "sentBitmap");
             }
 
             Bitmap sentBitmap =  this.fadeOut.bitmap;

@@ -20,7 +20,7 @@ public final class DeleteItemAction extends ChainedRunnable {
 
         this.dialog.dismiss();
         this.item.animate().scaleX(0.1F).scaleY(0.1F)
-                .x(this.item.getActivity().getDeleteTargetX())
+                .x(this.item.getActivity().getScreenWidth())
                 .withEndAction(new DeleteFileRunnable(this))
                 .start();
 

@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener
                 .withEndAction((Runnable)(new ScaleBackRunnable(this)))
                 .start();
 
-        this.item.showMenu();
+        this.item.showOptions();
         
         
     }

@@ -27,7 +27,7 @@ public final class LoadThumbnailRunnable implements Runnable
 
             File file = item.getFile();
 
-            Bitmap bitmap = StatusTile.loader.loadThumbnail(file, 720);
+            Bitmap bitmap = StatusTile.loader.decodeThumbnail(file, 720);
 
             result.element = bitmap;
             item.getActivity().runOnUiThread(

@@ -26,8 +26,7 @@ public final class OpenItemAction extends ChainedRunnable
         MainActivity activity = this.item.getActivity();
 
         File file = this.item.getFile();
-        byte flags = 2;
-        MainActivity.viewFile(activity, file, null, flags);
+        activity.openFile(file);
 
     }
 

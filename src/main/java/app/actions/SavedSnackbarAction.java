@@ -20,7 +20,7 @@ public final class SavedSnackbarAction implements Runnable {
         ConstraintLayout root = this.action.activity.getLayoutRoot();
 
         if (root == null) {
-            Intrinsics.throwParameterIsNullException("LayoutRoot");
+            Intrinsics.checkParameterIsNotNull(root, "LayoutRoot");
         }
 
         PopupLayout.showMessage(msg,root);

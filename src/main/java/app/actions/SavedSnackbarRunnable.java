@@ -21,7 +21,7 @@ public final class SavedSnackbarRunnable implements Runnable
         ConstraintLayout layoutRoot = this.saveTask.action.item.getActivity().getLayoutRoot();
      
         if (layoutRoot == null) {
-            Intrinsics.throwParameterIsNullException("LayoutRoot");
+            Intrinsics.checkParameterIsNotNull(layoutRoot, "LayoutRoot");
         }
         
         PopupLayout.showMessage(message, layoutRoot);

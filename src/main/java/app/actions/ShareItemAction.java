@@ -2,6 +2,7 @@ package app.actions;
 
 import android.view.View;
 
+import br.marcelo.statuses.MainActivity;
 import br.marcelo.statuses.MainActivity.StatusTile;
 
 import app.popup.MenuItemView;
@@ -20,7 +21,7 @@ public final class ShareItemAction extends ChainedRunnable
 
         this.dLayout.dismiss();
         StatusTile tile = this.sTile;
-        tile.getActivity().openFile(this.sTile.getFile());
+        MainActivity.shareFile(tile.getActivity(), this.sTile.getFile(), null, 2);
     }
 
     public ShareItemAction(StatusTile statusTile, PopupLayout popupLayout, MenuItemView button, View message)

@@ -37,7 +37,7 @@ public final class ThumbnailLoaderRunnable implements Runnable {
 
         boolean isVideo = CommonUtils.endsWith((CharSequence) name, ".mp4", false, 2);
 
-        Bitmap bitmap = StatusTile.loader.loadThumbnail(this.file, 125);
+        Bitmap bitmap = StatusTile.loader.decodeThumbnail(this.file, 125);
 
             activity.runOnUiThread((Runnable) (new FadeOutRunnable(this, isVideo, bitmap)));
    

@@ -48,7 +48,7 @@ public class PopupLayout extends RelativeLayout {
         new RelativeLayout.LayoutParams((int) (200 * UiScale.scale), (int) (200 * UiScale.scale));
 
     scrollView = new ScrollView(ctx);
-    ((DefaultElevationStrategy) UiScale.elevator.strategy).setElevation(scrollView, (int) (15 * UiScale.scale));
+    ((DefaultElevationStrategy) UiScale.elevator.strategy).applyElevation(scrollView, (int) (15 * UiScale.scale));
     
     
     scrollView.setLayoutParams(layoutParams);

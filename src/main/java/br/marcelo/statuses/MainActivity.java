@@ -52,14 +52,13 @@ import app.actions.UploadCallback;
 import app.popup.MenuItemView;
 import app.popup.PopupLayout;
 
-import d.b.b.a.a.h_2;
-import d.b.b.a.b.b.n;
-import d.b.b.a.e.a.zs;
+import app.ads.AdRequestData;
+import app.ads.AdSession;
+import app.util.CommonUtils;
 
-import e.c.d_2;
-import e.d.a.b_2;
-import e.d.a.c_2;
-import e.f.e_2;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public final class MainActivity extends Activity {
 
     public final void appbarBackupTapped(View view) {
         if (view == null) {
-            b_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         backupAll();
@@ -90,7 +89,7 @@ public final class MainActivity extends Activity {
 
     public final void appbarSavedTapped(View view) {
         if (view == null) {
-            b_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         saveAll();
@@ -98,7 +97,7 @@ public final class MainActivity extends Activity {
 
     public final void appbarStatusTapped(View view) {
         if (view == null) {
-            b_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         refreshStatuses();
@@ -106,11 +105,11 @@ public final class MainActivity extends Activity {
 
     public final void scanFile(File file, MainActivity mainActivity) {
         if (file == null) {
-            b_2.a("file");
+            Intrinsics.checkParameterIsNotNull(file, "file");
             throw null;
         }
         if (mainActivity == null) {
-            b_2.a("context");
+            Intrinsics.checkParameterIsNotNull(mainActivity, "context");
             throw null;
         }
         try {
@@ -147,7 +146,7 @@ public final class MainActivity extends Activity {
             folder.mkdirs();
         }
         File[] fileArray = folder.listFiles();
-        b_2.a(fileArray, "folder.listFiles()");
+        Intrinsics.checkExpressionValueIsNotNull(fileArray, "folder.listFiles()");
         displayFiles(fileArray, true);
     }
 
@@ -157,14 +156,14 @@ public final class MainActivity extends Activity {
             file.mkdirs();
         }
         File[] fileArray = file.listFiles();
-        b_2.a(fileArray, "folder.listFiles()");
+        Intrinsics.checkExpressionValueIsNotNull(fileArray, "folder.listFiles()");
         displayFiles(fileArray, true);
     }
 
     // An identical copy only gets its date refreshed; a different file with the same name is saved under a free name.
     public final void saveFile(File file) {
         if (file == null) {
-            b_2.a("file");
+            Intrinsics.checkParameterIsNotNull(file, "file");
             throw null;
         }
         File target = new File(fileUtils.getSavedFolder(), file.getName());
@@ -176,26 +175,26 @@ public final class MainActivity extends Activity {
             target.setLastModified(System.currentTimeMillis());
             return;
         }
-        d_2.a(file, target, false, 0, 6);
+        FilesKt.copyTo(file, target, false, 8192);
         scanFile(target, this);
     }
 
     public final void updateLayoutMetrics() {
         Point point = new Point();
         WindowManager windowManager = getWindowManager();
-        b_2.a(windowManager, "windowManager");
+        Intrinsics.checkExpressionValueIsNotNull(windowManager, "windowManager");
         windowManager.getDefaultDisplay().getSize(point);
         this.screenWidth = point.x;
         int screenHeight = point.y;
         Resources resources = this.getResources();
-        b_2.a(resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         UiScale.scale = resources.getDisplayMetrics().density;
         UiScale.baseSize = (int) (10.0f * UiScale.scale);
         new Thread(new ScaleInitRunnable()).start();
         StatusTile.loader.setThumbSize(this.screenWidth / 2 - (int) (20 * UiScale.scale));
         XGridLayout xGridLayout = this.tabs;
         if (xGridLayout == null) {
-            b_2.b("Tabs");
+            Intrinsics.throwUninitializedPropertyAccessException("Tabs");
             throw null;
         }
         xGridLayout.setNumColumns(2);
@@ -206,12 +205,12 @@ public final class MainActivity extends Activity {
         this.updateLayoutMetrics();
         XGridLayout xGridLayout = this.tabs;
         if (xGridLayout == null) {
-            b_2.b("Tabs");
+            Intrinsics.throwUninitializedPropertyAccessException("Tabs");
             throw null;
         }
-        BaseAdapter adapter = xGridLayout.getGridAdapter();
+        BaseAdapter adapter = xGridLayout.getFileAdapter();
         if (adapter == null) {
-            b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         adapter.notifyDataSetChanged();
@@ -223,7 +222,7 @@ public final class MainActivity extends Activity {
         if (constraintLayout != null) {
             return constraintLayout;
         }
-        b_2.b("LayoutRoot");
+        Intrinsics.throwUninitializedPropertyAccessException("LayoutRoot");
         throw null;
     }
 
@@ -232,7 +231,7 @@ public final class MainActivity extends Activity {
         if (imageView != null) {
             return imageView;
         }
-        b_2.b("LayoutRootBackplate");
+        Intrinsics.throwUninitializedPropertyAccessException("LayoutRootBackplate");
         throw null;
     }
 
@@ -245,7 +244,7 @@ public final class MainActivity extends Activity {
             try {
                 File file = fileUtils.getWhatsAppFolder();
                 File[] fileArray = file.listFiles();
-                b_2.a(fileArray, "whatsfolder");
+                Intrinsics.checkExpressionValueIsNotNull(fileArray, "whatsfolder");
                 this.displayFiles(fileArray, false);
             } catch (Exception exception) {
                 // Ask for storage access and retry until the status folder can be read
@@ -266,11 +265,11 @@ public final class MainActivity extends Activity {
 
     public final void openFile(File file) {
         if (file == null) {
-            b_2.a("file");
+            Intrinsics.checkParameterIsNotNull(file, "file");
             throw null;
         }
         Uri uri = FileProvider.getUriForFile(this, "br.example.statuses.provider", file);
-        b_2.a(uri, "FileProvider.getUriForFi\u2026statuses.provider\", file)");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi\u2026statuses.provider\", file)");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(uri);
         intent.setFlags(268435456);
@@ -280,7 +279,7 @@ public final class MainActivity extends Activity {
 
     public final void processFolder(File file, Runnable runnable) {
         if (file == null) {
-            b_2.a("folder");
+            Intrinsics.checkParameterIsNotNull(file, "folder");
             throw null;
         }
         new Thread(new ListFilesTask(this, file, runnable)).start();
@@ -291,17 +290,17 @@ public final class MainActivity extends Activity {
         if (xGridLayout != null) {
             return xGridLayout;
         }
-        b_2.b("Tabs");
+        Intrinsics.throwUninitializedPropertyAccessException("Tabs");
         throw null;
     }
 
     public final void shareFile(File file, String subject) {
         if (file == null) {
-            b_2.a("file");
+            Intrinsics.checkParameterIsNotNull(file, "file");
             throw null;
         }
         Uri uri = FileProvider.getUriForFile(this, "br.example.statuses.provider", file);
-        b_2.a(uri, "FileProvider.getUriForFi\u2026statuses.provider\", file)");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi\u2026statuses.provider\", file)");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setDataAndType(uri, this.getContentResolver().getType(uri));
         intent.setFlags(268435456);
@@ -320,7 +319,7 @@ public final class MainActivity extends Activity {
 
     public final void animateTileIn(StatusTile statusTile, int position) {
         if (statusTile == null) {
-            b_2.a("tab");
+            Intrinsics.checkParameterIsNotNull(statusTile, "tab");
             throw null;
         }
         statusTile.setAlpha(0.0f);
@@ -350,37 +349,37 @@ public final class MainActivity extends Activity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_main);
         View view = this.findViewById(R.id.LayoutRoot);
-        b_2.a(view, "findViewById(R.id.LayoutRoot)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.LayoutRoot)");
         this.layoutRoot = (ConstraintLayout) view;
         view = this.findViewById(R.id.Tabs);
-        b_2.a(view, "findViewById(R.id.Tabs)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.Tabs)");
         this.tabs = (XGridLayout) view;
         view = this.findViewById(R.id.LayoutRootBackplate);
-        b_2.a(view, "findViewById(R.id.LayoutRootBackplate)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.LayoutRootBackplate)");
         this.layoutRootBackplate = (ImageView) view;
         view = this.findViewById(R.id.LayoutRootSurface);
-        b_2.a(view, "findViewById(R.id.LayoutRootSurface)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "findViewById(R.id.LayoutRootSurface)");
         this.layoutRootSurface = (CoordinatorLayout) view;
         CoordinatorLayout coordinatorLayout = this.layoutRootSurface;
         if (coordinatorLayout == null) {
-            b_2.b("LayoutRootSurface");
+            Intrinsics.throwUninitializedPropertyAccessException("LayoutRootSurface");
             throw null;
         }
         coordinatorLayout.setBackgroundColor(0xd5ffffff);
         Typeface loadedType = Typeface.createFromAsset(this.getAssets(), "fonts/MaterialIcons-Regular.ttf");
-        b_2.a(loadedType, "Typeface.createFromAsset\u2026terialIcons-Regular.ttf\")");
+        Intrinsics.checkExpressionValueIsNotNull(loadedType, "Typeface.createFromAsset\u2026terialIcons-Regular.ttf\")");
         this.typeface = loadedType;
         Typeface typeface = this.typeface;
         if (typeface == null) {
-            b_2.b("typeface");
+            Intrinsics.throwUninitializedPropertyAccessException("typeface");
             throw null;
         }
         UiScale.typeface = typeface;
         TextView textView = (TextView) this.findViewById(R.id.OpenMenu);
-        b_2.a(textView, "menu");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "menu");
         Typeface t = this.typeface;
         if (t == null) {
-            b_2.b("typeface");
+            Intrinsics.throwUninitializedPropertyAccessException("typeface");
             throw null;
         }
         textView.setTypeface(t);
@@ -394,28 +393,29 @@ public final class MainActivity extends Activity {
 
     public final void openMenu(View view) {
         if (view == null) {
-            b_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         PopupLayout menu = new PopupLayout(this);
         menu.setElevation(100.0f);
         MenuItemView backupAll = new MenuItemView(0, this.getString(R.string.backup_all), this);
-        backupAll.action = new RefreshAction(menu, backupAll, backupAll);
+        backupAll.clickAction = new RefreshAction(menu, backupAll, backupAll);
         menu.addItem(backupAll);
         MenuItemView saveAll = new MenuItemView(0, this.getString(R.string.save_all), this);
-        saveAll.action = new SaveToGalleryAction(this, saveAll, saveAll);
+        saveAll.clickAction = new SaveToGalleryAction(this, saveAll, saveAll);
         menu.addItem(saveAll);
         MenuItemView exit = new MenuItemView(0, "Exit", this);
-        exit.action = new ExitAction(exit, exit);
+        exit.clickAction = new ExitAction(exit, exit);
+        menu.addItem(exit);
         menu.setWidth(150);
         menu.setHeight(-2);
         menu.setTopRight(false);
         ScrollView descr = menu.scrollView;
-        b_2.a(descr, "menu.scrollView");
+        Intrinsics.checkExpressionValueIsNotNull(descr, "menu.scrollView");
         descr.setY(40.0f);
         ConstraintLayout layout = this.layoutRoot;
         if (layout == null) {
-            b_2.b("LayoutRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("LayoutRoot");
             throw null;
         }
         menu.show(layout);
@@ -423,15 +423,15 @@ public final class MainActivity extends Activity {
 
     public final void displayFiles(File[] fileArray, boolean savedOrBackup) {
         if (fileArray == null) {
-            b_2.a("whatsfolder");
+            Intrinsics.checkParameterIsNotNull(fileArray, "whatsfolder");
             throw null;
         }
         long now = System.currentTimeMillis();
         StatusTile.loader.updateTimestamp(now);
         if (fileArray.length > 1) {
-            n.a(fileArray, new LastModifiedComparator());
+            CommonUtils.sortWith(fileArray, new LastModifiedComparator());
         }
-        c_2 filesRef = new c_2<>();
+        Ref.ObjectRef filesRef = new Ref.ObjectRef<>();
         Collection filesList = new ArrayList<File>();
         for (File candidate : fileArray) {
             File file = candidate;
@@ -439,10 +439,10 @@ public final class MainActivity extends Activity {
             if (!visible) continue;
             filesList.add(candidate);
         }
-        filesRef.a = filesList;
+        filesRef.element = filesList;
         this.runOnUiThread(new UpdateFilesRunnable(this, filesRef, savedOrBackup));
-        if (((List) filesRef.a).size() != 0) {
-            File file = (File) ((List) filesRef.a).get(0);
+        if (((List) filesRef.element).size() != 0) {
+            File file = (File) ((List) filesRef.element).get(0);
             new Thread(new ThumbnailLoaderRunnable(this, file)).start();
         }
     }
@@ -455,7 +455,7 @@ public final class MainActivity extends Activity {
         public TouchTrackingLayout(MainActivity mainActivity) {
             super(mainActivity);
             if (mainActivity == null) {
-                b_2.a("context");
+                Intrinsics.checkParameterIsNotNull(mainActivity, "context");
                 throw null;
             }
 
@@ -480,7 +480,7 @@ public final class MainActivity extends Activity {
         @Override
         public boolean onTouchEvent(MotionEvent motionEvent) {
             if (motionEvent == null) {
-                b_2.a("event");
+                Intrinsics.checkParameterIsNotNull(motionEvent, "event");
                 throw null;
             }
             super.onTouchEvent(motionEvent);
@@ -510,11 +510,11 @@ public final class MainActivity extends Activity {
         public StatusTile(File file, MainActivity context, boolean savedOrBackup) {
             super(context);
             if (file == null) {
-                b_2.a("file");
+                Intrinsics.checkParameterIsNotNull(file, "file");
                 throw null;
             }
             if (context == null) {
-                b_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
             this.file = file;
@@ -586,7 +586,7 @@ public final class MainActivity extends Activity {
 
         public final void setContext(MainActivity mainActivity) {
             if (mainActivity == null) {
-                b_2.a("<set-?>");
+                Intrinsics.checkParameterIsNotNull(mainActivity, "<set-?>");
                 throw null;
             }
             this.context = mainActivity;
@@ -594,7 +594,7 @@ public final class MainActivity extends Activity {
 
         public final void setFile(File file) {
             if (file == null) {
-                b_2.a("<set-?>");
+                Intrinsics.checkParameterIsNotNull(file, "<set-?>");
                 throw null;
             }
             this.file = file;
@@ -617,7 +617,7 @@ public final class MainActivity extends Activity {
 
         public final void bindFile(File file) {
             if (file == null) {
-                b_2.a("file");
+                Intrinsics.checkParameterIsNotNull(file, "file");
                 throw null;
             }
             this.file = file;
@@ -643,23 +643,23 @@ public final class MainActivity extends Activity {
             int menuX = x > maxX ? maxX : x;
             int menuY = y > maxY ? maxY : y;
             menu.setSize(measuredWidth, -2);
-            menu.setCustomPosition(true);
+            menu.setTopLeft(true);
             menu.scrollView.setX(menuX);
             menu.scrollView.setY(menuY);
             menu.setElevation(100.0f);
             MenuItemView save = new MenuItemView(59510, this.context.getString(R.string.save), this.context);
-            save.action = new SaveItemAction(this, menu, save, save);
+            save.clickAction = new SaveItemAction(this, menu, save, save);
             if (!this.savedOrBackup) {
                 menu.addItem(save);
             }
             MenuItemView open = new MenuItemView(57401, this.context.getString(R.string.open), this.context);
-            open.action = new OpenItemAction(this, menu, open, open);
+            open.clickAction = new OpenItemAction(this, menu, open, open);
             menu.addItem(open);
             MenuItemView share = new MenuItemView(59405, this.context.getString(R.string.share), this.context);
-            share.action = new ShareItemAction(this, menu, share, share);
+            share.clickAction = new ShareItemAction(this, menu, share, share);
             menu.addItem(share);
             MenuItemView delete = new MenuItemView(59506, this.context.getString(R.string.delete), this.context);
-            delete.action = new DeleteItemAction(this, menu, delete, delete);
+            delete.clickAction = new DeleteItemAction(this, menu, delete, delete);
             if (this.savedOrBackup) {
                 menu.addItem(delete);
             }
@@ -670,30 +670,30 @@ public final class MainActivity extends Activity {
 
             public final Bitmap decodeThumbnail(File file, int size) {
                 if (file == null) {
-                    b_2.a("file");
+                    Intrinsics.checkParameterIsNotNull(file, "file");
                     throw null;
                 }
                 String fileName = file.getName();
-                b_2.a(fileName, "file.name");
+                Intrinsics.checkExpressionValueIsNotNull(fileName, "file.name");
                 String lowerName = fileName.toLowerCase();
-                b_2.a(lowerName, "(this as java.lang.String).toLowerCase()");
+                Intrinsics.checkExpressionValueIsNotNull(lowerName, "(this as java.lang.String).toLowerCase()");
                 BitmapFactory.Options bitmap_options = new BitmapFactory.Options();
                 if (size != 720) {
                     bitmap_options.outHeight = size;
                     bitmap_options.outWidth = size;
                 }
-                if (n.a(lowerName, ".jpg", false, 2)) {
+                if (CommonUtils.endsWith(lowerName, ".jpg", false, 2)) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), bitmap_options);
-                    b_2.a(bitmap, "BitmapFactory.decodeFile\u2026etPath(), bitmap_options)");
+                    Intrinsics.checkExpressionValueIsNotNull(bitmap, "BitmapFactory.decodeFile\u2026etPath(), bitmap_options)");
                     return bitmap;
                 }
-                if (n.a(lowerName, ".mp4", false, 2)) {
+                if (CommonUtils.endsWith(lowerName, ".mp4", false, 2)) {
                     Bitmap thmb = ThumbnailUtils.createVideoThumbnail(file.getPath(), 2);
-                    b_2.a(thmb, "ThumbnailUtils.createVid\u2026mbnails.FULL_SCREEN_KIND)");
+                    Intrinsics.checkExpressionValueIsNotNull(thmb, "ThumbnailUtils.createVid\u2026mbnails.FULL_SCREEN_KIND)");
                     return thmb;
                 }
                 Bitmap thmb = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(file.getPath(), bitmap_options), size, size);
-                b_2.a(thmb, "ThumbnailUtils.extractTh\u2026map_options), size, size)");
+                Intrinsics.checkExpressionValueIsNotNull(thmb, "ThumbnailUtils.extractTh\u2026map_options), size, size)");
                 return thmb;
             }
 
@@ -735,13 +735,13 @@ public final class MainActivity extends Activity {
             File folder = file.getParentFile();
             boolean exists = file.exists();
             String fileName = file.getName();
-            b_2.a(fileName, "file.name");
+            Intrinsics.checkExpressionValueIsNotNull(fileName, "file.name");
             boolean extension = fileName.indexOf(".", 0) >= 0;
 
             String name = file.getName();
-            String extensionless = extension ? (name.substring(0, e_2.a(name, ".", 0, false, 6))) : name;
+            String extensionless = extension ? (name.substring(0, name.lastIndexOf("."))) : name;
 
-            name = extension ? (name.substring(e_2.a((CharSequence) name, ".", 0, false, 6) + 1)) : "";
+            name = extension ? (name.substring(name.lastIndexOf(".") + 1)) : "";
             String extensionSuffix = extension ? "." + name : "";
 
             int counter = 1;
@@ -762,7 +762,7 @@ public final class MainActivity extends Activity {
         public final int backupFiles(File saveTo, File[] files) {
             int totalSaved;
             if (saveTo == null) {
-                b_2.a("folder");
+                Intrinsics.checkParameterIsNotNull(saveTo, "folder");
                 throw null;
             }
             try {
@@ -770,7 +770,7 @@ public final class MainActivity extends Activity {
                 File[] fileArray = files;
                 if (fileArray == null) {
                     fileArray = saveTo.listFiles();
-                    b_2.a(fileArray, "folder.listFiles()");
+                    Intrinsics.checkExpressionValueIsNotNull(fileArray, "folder.listFiles()");
                 }
                 File savedFolder = this.getSavedFolder();
                 File folder = new File(savedFolder, "Backup");
@@ -784,7 +784,7 @@ public final class MainActivity extends Activity {
                 }
 
                 if (fileArray.length > 1) {
-                    n.a(fileArray, new ModifiedTimeComparator());
+                    CommonUtils.sortWith(fileArray, new ModifiedTimeComparator());
                 }
 
                 for (File file : fileArray) {
@@ -802,7 +802,7 @@ public final class MainActivity extends Activity {
 
                         if (!okay)
                             continue;
-                        d_2.a(file, actualTarget, false, 0, 6);
+                        FilesKt.copyTo(file, actualTarget, false, 8192);
                         ++totalSaved;
                     } catch (Exception ignored) {
                     }
@@ -819,7 +819,7 @@ public final class MainActivity extends Activity {
             public final String adUnitId;
             public final String appId;
             public final MainActivity activity;
-            public h_2 interstitial;
+            public AdSession interstitial;
             public boolean loaded;
             public int attempts;
             public int maxAttempts;
@@ -829,26 +829,26 @@ public final class MainActivity extends Activity {
                 if (adManager != null) {
                     return adManager;
                 }
-                b_2.b("defaultInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("defaultInstance");
                 throw null;
             }
 
-            public final d.b.b.a.a.c_2 buildAdRequest() {
-                d.b.b.a.a.c_2.a_2 adRequestBuilder = new d.b.b.a.a.c_2.a_2();
-                d.b.b.a.a.c_2 adRequest = new d.b.b.a.a.c_2(adRequestBuilder, null);
-                b_2.a(adRequest, "adRequest");
+            public final AdRequestData buildAdRequest() {
+                AdRequestData.Builder adRequestBuilder = new AdRequestData.Builder();
+                AdRequestData adRequest = new AdRequestData(adRequestBuilder, null);
+                Intrinsics.checkExpressionValueIsNotNull(adRequest, "adRequest");
                 return adRequest;
             }
 
             // Shows the first ad at once, then again each time the call counter reaches the limit, which then grows by five.
             public final void showAd() {
                 if (!this.loaded) {
-                    h_2 ad = this.interstitial;
+                    AdSession ad = this.interstitial;
                     if (ad == null) {
                         return;
                     }
                     this.loaded = true;
-                    ad.a.a();
+                    ad.loader.show();
                 }
 
                 if (this.attempts < this.maxAttempts) {
@@ -857,11 +857,11 @@ public final class MainActivity extends Activity {
                 }
 
                 try {
-                    h_2 ad = this.interstitial;
+                    AdSession ad = this.interstitial;
                     if (ad == null) {
                         return;
                     }
-                    ad.a.a();
+                    ad.loader.show();
                     maxAttempts += 5;
                 } catch (Exception ignored) {
                 }
@@ -869,7 +869,7 @@ public final class MainActivity extends Activity {
 
             public static final void initialize(MainActivity context) {
                 if (context == null) {
-                    b_2.a("context");
+                    Intrinsics.checkParameterIsNotNull(context, "context");
                     throw null;
                 }
                 instance = new AdManager(context);
@@ -882,13 +882,13 @@ public final class MainActivity extends Activity {
                 this.appId = "YOUR_ADMOB_APP_ID";
                 this.adUnitId = "YOUR_AD_UNIT_ID";
 
-                zs.a().a(activity, appId, null);
+                AdSession.initialize(activity, appId);
 
-                h_2 interstitialAd = new h_2(activity);
-                interstitialAd.a(adUnitId);
-                interstitialAd.a(new UploadCallback(this, interstitialAd));
-                d.b.b.a.a.c_2 req = this.buildAdRequest();
-                interstitialAd.a.a(req.a);
+                AdSession interstitialAd = new AdSession(activity);
+                interstitialAd.setAdUnitId(adUnitId);
+                interstitialAd.setAdListener(new UploadCallback(this, interstitialAd));
+                AdRequestData req = this.buildAdRequest();
+                interstitialAd.loader.load(req.params);
             }
 
         }

@@ -57,11 +57,11 @@ public final class XGridLayout extends GridView {
             super();
 
             if (context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
             }
 
             if (fileList == null) {
-                Intrinsics.throwParameterIsNullException("fileList");
+                Intrinsics.checkParameterIsNotNull(fileList, "fileList");
             }
 
             this.activity = context;
@@ -73,7 +73,7 @@ public final class XGridLayout extends GridView {
     public final void removeFile(File file) {
 
         if (file == null) {
-            Intrinsics.throwParameterIsNullException("file");
+            Intrinsics.checkParameterIsNotNull(file, "file");
         }
 
         FileAdapter adapter = this.fileAdapter;
@@ -119,7 +119,7 @@ public final class XGridLayout extends GridView {
     public final void setViewSource(List<? extends File> list) {
 
         if (list == null) {
-            Intrinsics.throwParameterIsNullException("list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
         }
 
         this.fileAdapter = new FileAdapter(this.activity, list);
@@ -140,7 +140,7 @@ public final class XGridLayout extends GridView {
         super(context);
 
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mainActivity");
+            Intrinsics.checkParameterIsNotNull(context, "mainActivity");
         }
 
         this.activity = (MainActivity) context;
@@ -153,7 +153,7 @@ public final class XGridLayout extends GridView {
         super(context, attributeSet, android.R.attr.gridViewStyle);
 
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mainActivity");
+            Intrinsics.checkParameterIsNotNull(context, "mainActivity");
         }
 
         this.activity = (MainActivity) context;
@@ -166,7 +166,7 @@ public final class XGridLayout extends GridView {
         super(context, attributeSet, defStyle);
 
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("mainActivity");
+            Intrinsics.checkParameterIsNotNull(context, "mainActivity");
         }
 
         this.activity = (MainActivity) context;
@@ -189,7 +189,7 @@ public final class XGridLayout extends GridView {
     public final void setContext(MainActivity activity) {
 
         if (activity == null) {
-            Intrinsics.throwParameterIsNullException("<set-?>");
+            Intrinsics.checkParameterIsNotNull(activity, "<set-?>");
         }
 
         this.activity = activity;

@@ -21,7 +21,7 @@ public final class XObserver
         
         if (context == null)
         {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
         }
         
         context.startService(new Intent(context, ObserverService.class));
@@ -32,7 +32,7 @@ public final class XObserver
         
         if (folder == null)
         {
-            Intrinsics.throwParameterIsNullException("folder");
+            Intrinsics.checkParameterIsNotNull(folder, "folder");
         }
         
         Thread thread = new Thread((Runnable) new ScanFileRunnable(folder));
@@ -63,7 +63,7 @@ public final class XObserver
 
             if (folder == null)
             {
-                Intrinsics.throwParameterIsNullException("folder");
+                Intrinsics.checkParameterIsNotNull(folder, "folder");
             }
             
             this.folder = folder;
@@ -116,12 +116,12 @@ public final class XObserver
 
             if (context == null)
             {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
             }
 
             if (intent == null)
             {
-                Intrinsics.throwParameterIsNullException("intent");
+                Intrinsics.checkParameterIsNotNull(intent, "intent");
             }
 
             XObserver.startObserverService(context);
@@ -137,7 +137,7 @@ public final class XObserver
         public IBinder onBind(Intent intent) {
 
             if (intent == null) {
-                Intrinsics.throwParameterIsNullException("intent");
+                Intrinsics.checkParameterIsNotNull(intent, "intent");
             }
 
             return null;
@@ -147,7 +147,7 @@ public final class XObserver
         public int onStartCommand(Intent intent, int flags, int startId) {
 
             if (intent == null) {
-                Intrinsics.throwParameterIsNullException("intent");
+                Intrinsics.checkParameterIsNotNull(intent, "intent");
             }
 
             if (XObserver.getObserver() == null) {
