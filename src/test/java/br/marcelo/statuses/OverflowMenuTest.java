@@ -1,0 +1,56 @@
+package br.marcelo.statuses;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Gravity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.popup.PopupLayout;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverflowMenuTest extends Device {
+
+    @Test
+    public void menuOffersBackupAllSaveAllAndExitAtTopRight() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.OpenMenu).performClick();
+        PopupLayout menu = popups(activity).get(0);
+        assertEquals(Arrays.asList("Backup all", "Save all", "Exit"), names(menu));
+        assertEquals(Gravity.TOP | Gravity.RIGHT, menu.getGravity());
+    }
+
+    @Test
+    public void backupAllCopiesEveryStatusIntoTheBackupFolder() throws Exception {
+        File first = image(statuses, "first.jpg", 2);
+        File second = image(statuses, "second.jpg", 1);
+        MainActivity activity = launch();
+        activity.findViewById(R.id.OpenMenu).performClick();
+        tap(activity, "Backup all");
+        await(() -> new File(backup, "first.jpg").exists() && new File(backup, "second.jpg").exists());
+        assertTrue(new File(backup, ".nomedia").exists());
+        await(() -> popups(activity).isEmpty());
+    }
+
+    @Test
+    public void saveAllSavesEveryStatusThenSaysSo() throws Exception {
+        File first = image(statuses, "first.jpg", 2);
+        File second = image(statuses, "second.jpg", 1);
+        MainActivity activity = launch();
+        activity.findViewById(R.id.OpenMenu).performClick();
+        tap(activity, "Save all");
+        await(() -> popups(activity).stream().anyMatch(popup -> names(popup).contains("OK")));
+        for (File status : new File[] {first, second}) {
+            assertArrayEquals(Files.readAllBytes(status.toPath()),
+                    Files.readAllBytes(new File(saved, status.getName()).toPath()));
+        }
+    }
+}
