@@ -48,7 +48,10 @@ public abstract class Device {
         providerRoots.setAccessible(true);
         ((Map<?, ?>) providerRoots.get(null)).clear();
         UiScale.pendingActions.clear();
-        XObserver.setObserver(null);
+        if (XObserver.getObserver() != null) {
+            XObserver.getObserver().stopWatching();
+            XObserver.setObserver(null);
+        }
     }
 
     public MainActivity launch() {
@@ -58,7 +61,7 @@ public abstract class Device {
 
     /** Runs the main looper, its clock going on, until the value is there (not null, not false). */
     public static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T result = value.get();

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.popup.PopupLayout;
+import br.marcelo.statuses.MainActivity.FileUtils.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverflowMenuTest extends Device {
@@ -37,7 +38,7 @@ public class OverflowMenuTest extends Device {
         tap(activity, "Backup all");
         await(() -> new File(backup, "first.jpg").exists() && new File(backup, "second.jpg").exists());
         assertTrue(new File(backup, ".nomedia").exists());
-        await(() -> popups(activity).isEmpty());
+        await(() -> popups(activity).isEmpty() && AdManager.getInstance().interstitial == null);
     }
 
     @Test
@@ -47,7 +48,8 @@ public class OverflowMenuTest extends Device {
         MainActivity activity = launch();
         activity.findViewById(R.id.OpenMenu).performClick();
         tap(activity, "Save all");
-        await(() -> popups(activity).stream().anyMatch(popup -> names(popup).contains("OK")));
+        await(() -> popups(activity).stream().anyMatch(popup -> names(popup).contains("OK"))
+                && AdManager.getInstance().interstitial == null);
         for (File status : new File[] {first, second}) {
             assertArrayEquals(Files.readAllBytes(status.toPath()),
                     Files.readAllBytes(new File(saved, status.getName()).toPath()));

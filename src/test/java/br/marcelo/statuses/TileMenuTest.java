@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.popup.PopupLayout;
+import br.marcelo.statuses.MainActivity.FileUtils.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class TileMenuTest extends Device {
@@ -72,6 +73,7 @@ public class TileMenuTest extends Device {
         assertArrayEquals(Files.readAllBytes(status.toPath()), Files.readAllBytes(copy.toPath()));
         assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().stream().anyMatch(intent ->
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(intent.getAction()) && Uri.fromFile(copy).equals(intent.getData())));
+        await(() -> AdManager.getInstance().interstitial == null);
         tap(activity, "OK");
         await(() -> message.getParent() == null);
     }
@@ -120,5 +122,6 @@ public class TileMenuTest extends Device {
         assertEquals(activity.getScreenWidth(), tile.getX(), 0);
         assertFalse(kept.exists());
         assertTrue(other.exists());
+        await(() -> AdManager.getInstance().interstitial == null);
     }
 }
