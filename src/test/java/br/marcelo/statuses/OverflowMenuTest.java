@@ -20,6 +20,14 @@ import br.marcelo.statuses.MainActivity.FileUtils.AdManager;
 @RunWith(RobolectricTestRunner.class)
 public class OverflowMenuTest extends Device {
 
+    /** Launches, opens the overflow menu and taps the item. */
+    public MainActivity pick(String name) {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.OpenMenu).performClick();
+        tap(activity, name);
+        return activity;
+    }
+
     @Test
     public void menuOffersBackupAllSaveAllAndExitAtTopRight() {
         MainActivity activity = launch();
@@ -33,10 +41,9 @@ public class OverflowMenuTest extends Device {
     public void backupAllCopiesEveryStatusIntoTheBackupFolder() throws Exception {
         File first = image(statuses, "first.jpg", 2);
         File second = image(statuses, "second.jpg", 1);
-        MainActivity activity = launch();
-        activity.findViewById(R.id.OpenMenu).performClick();
-        tap(activity, "Backup all");
-        await(() -> new File(backup, "first.jpg").exists() && new File(backup, "second.jpg").exists());
+        MainActivity activity = pick("Backup all");
+        await(() -> new File(backup, first.getName()).length() == first.length()
+                && new File(backup, second.getName()).length() == second.length());
         assertTrue(new File(backup, ".nomedia").exists());
         await(() -> popups(activity).isEmpty() && AdManager.getInstance().interstitial == null);
     }
@@ -45,9 +52,7 @@ public class OverflowMenuTest extends Device {
     public void saveAllSavesEveryStatusThenSaysSo() throws Exception {
         File first = image(statuses, "first.jpg", 2);
         File second = image(statuses, "second.jpg", 1);
-        MainActivity activity = launch();
-        activity.findViewById(R.id.OpenMenu).performClick();
-        tap(activity, "Save all");
+        MainActivity activity = pick("Save all");
         await(() -> popups(activity).stream().anyMatch(popup -> names(popup).contains("OK"))
                 && AdManager.getInstance().interstitial == null);
         for (File status : new File[] {first, second}) {

@@ -26,6 +26,14 @@ import br.marcelo.statuses.MainActivity.FileUtils.AdManager;
 @RunWith(RobolectricTestRunner.class)
 public class TileMenuTest extends Device {
 
+    /** Launches on the one status and taps its tile. */
+    public MainActivity tapTheOnlyTile(File status) {
+        MainActivity activity = launch();
+        showing(activity, status);
+        tile(activity, 0).performClick();
+        return activity;
+    }
+
     @Test
     public void tapOpensTheStatusMenuAtTheTouchPoint() throws Exception {
         File status = image(statuses, "status.jpg", 1);
@@ -51,21 +59,9 @@ public class TileMenuTest extends Device {
     }
 
     @Test
-    public void savedTilesOfferDeleteNotSave() throws Exception {
-        File kept = image(saved, "kept.jpg", 1);
-        MainActivity activity = launch();
-        activity.findViewById(R.id.SavedTab).performClick();
-        showing(activity, kept);
-        tile(activity, 0).performClick();
-        assertEquals(Arrays.asList("Open", "Share", "Delete"), names(popups(activity).get(0)));
-    }
-
-    @Test
     public void saveCopiesTheStatusScansItAndSaysSoUntilOk() throws Exception {
         File status = image(statuses, "status.jpg", 1);
-        MainActivity activity = launch();
-        showing(activity, status);
-        tile(activity, 0).performClick();
+        MainActivity activity = tapTheOnlyTile(status);
         tap(activity, "Save");
         File copy = new File(saved, "status.jpg");
         PopupLayout message = await(() -> popups(activity).stream()
@@ -80,10 +76,7 @@ public class TileMenuTest extends Device {
 
     @Test
     public void openViewsTheFileThroughTheProvider() throws Exception {
-        File status = image(statuses, "status.jpg", 1);
-        MainActivity activity = launch();
-        showing(activity, status);
-        tile(activity, 0).performClick();
+        MainActivity activity = tapTheOnlyTile(image(statuses, "status.jpg", 1));
         tap(activity, "Open");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -95,10 +88,7 @@ public class TileMenuTest extends Device {
 
     @Test
     public void shareSendsTheFileWithoutSubject() throws Exception {
-        File status = image(statuses, "status.jpg", 1);
-        MainActivity activity = launch();
-        showing(activity, status);
-        tile(activity, 0).performClick();
+        MainActivity activity = tapTheOnlyTile(image(statuses, "status.jpg", 1));
         tap(activity, "Share");
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -108,7 +98,7 @@ public class TileMenuTest extends Device {
     }
 
     @Test
-    public void deleteRemovesTheFileAndItsTile() throws Exception {
+    public void savedTileOffersDeleteWhichRemovesTheFileAndItsTile() throws Exception {
         File kept = image(saved, "kept.jpg", 1);
         File other = image(saved, "other.jpg", 5);
         MainActivity activity = launch();
@@ -116,6 +106,7 @@ public class TileMenuTest extends Device {
         showing(activity, kept, other);
         MainActivity.StatusTile tile = tile(activity, 0);
         tile.performClick();
+        assertEquals(Arrays.asList("Open", "Share", "Delete"), names(popups(activity).get(0)));
         tap(activity, "Delete");
         showing(activity, other);
         assertEquals(0.1f, tile.getScaleX(), 0.001f);
