@@ -51,6 +51,10 @@ public final class BlurRevealRunnable implements Runnable {
             script.forEach(output);
 
             output.copyTo(bitmap);
+            input.destroy();
+            output.destroy();
+            script.destroy();
+            rs.destroy();
 
             Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
             view.setImageBitmap(bitmap);

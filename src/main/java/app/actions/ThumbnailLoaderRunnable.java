@@ -37,7 +37,12 @@ public final class ThumbnailLoaderRunnable implements Runnable {
 
         boolean isVideo = CommonUtils.endsWith((CharSequence) name, ".mp4", false, 2);
 
-        Bitmap bitmap = StatusTile.loader.decodeThumbnail(this.file, 125);
+        Bitmap bitmap;
+        try {
+            bitmap = StatusTile.loader.decodeThumbnail(this.file, 125);
+        } catch (Exception e) {
+            return;
+        }
 
             activity.runOnUiThread((Runnable) (new FadeOutRunnable(this, isVideo, bitmap)));
    

@@ -146,10 +146,7 @@ public final class XObserver
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
 
-            if (intent == null) {
-                Intrinsics.checkParameterIsNotNull(intent, "intent");
-            }
-
+            // the system restarts this sticky service with a null intent
             if (XObserver.getObserver() == null) {
 
                 XObserver.scanFolder(MainActivity.fileUtils.getWhatsAppFolder());

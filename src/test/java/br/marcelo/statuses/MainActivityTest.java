@@ -1,6 +1,7 @@
 package br.marcelo.statuses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends Device {
@@ -29,6 +35,26 @@ public class MainActivityTest extends Device {
         assertEquals(2, activity.getTabs().getNumColumns());
         assertNotNull(await(() -> tile(activity, 1).getImage().getDrawable()));
         assertNotNull(await(() -> activity.getLayoutRootBackplate().getDrawable()));
+        for (Throwable unreleased : ShadowCloseGuard.getErrors()) {
+            assertFalse(Arrays.toString(unreleased.getStackTrace()).contains("android.renderscript"));
+        }
+    }
+
+    @Test
+    public void newestVideoWithoutThumbnailLeavesTheAppRunning() throws Exception {
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, thrown) -> uncaught.add(thrown));
+        try {
+            File older = image(statuses, "older.jpg", 10);
+            File video = new File(statuses, "video.mp4");
+            Files.write(video.toPath(), new byte[100]);
+            MainActivity activity = launch();
+            showing(activity, video, older);
+            Thread.sleep(1000);
+            assertEquals(Collections.emptyList(), uncaught);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

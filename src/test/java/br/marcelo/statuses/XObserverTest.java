@@ -62,4 +62,12 @@ public class XObserverTest extends Device {
         await(() -> backedUp(moved));
         assertArrayEquals(Files.readAllBytes(moved.toPath()), Files.readAllBytes(new File(backup, "moved.jpg").toPath()));
     }
+
+    @Test
+    public void serviceRestartedWithoutIntentBacksUpAndWatches() throws Exception {
+        File first = image(statuses, "first.jpg", 1);
+        Robolectric.buildService(XObserver.ObserverService.class).create().get().onStartCommand(null, 0, 2);
+        await(() -> backedUp(first));
+        assertEquals(statuses, XObserver.getObserver().folder);
+    }
 }
