@@ -13,7 +13,11 @@ public final class DeleteFileRunnable implements Runnable
 
 
         action.item.getFile().delete();
-        action.item.getActivity().getTabs().removeFile(action.item.getFile());
+        if (!action.item.getFile().exists()) {
+            action.item.getActivity().getTabs().removeFile(action.item.getFile());
+        } else {
+            action.item.getActivity().getTabs().getFileAdapter().notifyDataSetChanged();
+        }
 
         AdManager.getInstance().showAd();
     }

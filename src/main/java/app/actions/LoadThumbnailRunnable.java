@@ -33,6 +33,7 @@ public final class LoadThumbnailRunnable implements Runnable
             item.getActivity().runOnUiThread(
                     (Runnable)(new SetThumbnailRunnable(this, result)));
         } catch (Exception e) {
+            this.item.setLoaded(false);
         }
 
     }

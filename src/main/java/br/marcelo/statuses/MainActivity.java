@@ -241,16 +241,18 @@ public final class MainActivity extends Activity {
 
     public final void loadStatuses() {
         try {
-            try {
-                File file = fileUtils.getWhatsAppFolder();
-                File[] fileArray = file.listFiles();
-                Intrinsics.checkExpressionValueIsNotNull(fileArray, "whatsfolder");
-                this.displayFiles(fileArray, false);
-            } catch (Exception exception) {
-                // Ask for storage access and retry until the status folder can be read
-                this.requestStoragePermission();
-                Thread.sleep(1000L);
-                this.loadStatuses();
+            while (true) {
+                try {
+                    File file = fileUtils.getWhatsAppFolder();
+                    File[] fileArray = file.listFiles();
+                    Intrinsics.checkExpressionValueIsNotNull(fileArray, "whatsfolder");
+                    this.displayFiles(fileArray, false);
+                    return;
+                } catch (Exception exception) {
+                    // Ask for storage access and retry until the status folder can be read
+                    this.requestStoragePermission();
+                    Thread.sleep(1000L);
+                }
             }
         } catch (InterruptedException interrupted) {
             throw sneakyThrow(interrupted);
@@ -333,8 +335,8 @@ public final class MainActivity extends Activity {
         if (UiScale.pendingActions.size() > 0) {
             try {
                 Runnable runnable = UiScale.pendingActions.get(UiScale.pendingActions.size() - 1);
-                runnable.run();
                 UiScale.pendingActions.remove(runnable);
+                runnable.run();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
