@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.util.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -13,6 +13,6 @@ public final class LastModifiedComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T p1, T p2) {
-        return CommonUtils.compareValues(Long.valueOf(((File) p2).lastModified()), Long.valueOf(((File) p1).lastModified()));
+        return ComparisonsKt.compareValues(Long.valueOf(((File) p2).lastModified()), Long.valueOf(((File) p1).lastModified()));
     }
 }

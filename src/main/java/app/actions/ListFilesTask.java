@@ -2,8 +2,7 @@ package app.actions;
 
 import br.marcelo.statuses.MainActivity;
 
-import app.util.CommonUtils;
-
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -25,7 +24,7 @@ public final class ListFilesTask implements Runnable {
         }
 
         if (list.length > 1) {
-            CommonUtils.sortWith((Object[]) list, (Comparator) (new FileDateComparator()));
+            ArraysKt.sortWith((Object[]) list, (Comparator) (new FileDateComparator()));
         }
 
         for (File file : list) {

@@ -5,9 +5,8 @@ import android.graphics.Bitmap;
 import br.marcelo.statuses.MainActivity;
 import br.marcelo.statuses.MainActivity.StatusTile;
 
-import app.util.CommonUtils;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -35,7 +34,7 @@ public final class ThumbnailLoaderRunnable implements Runnable {
 
         Intrinsics.checkExpressionValueIsNotNull(name, "file.name");
 
-        boolean isVideo = CommonUtils.endsWith((CharSequence) name, ".mp4", false, 2);
+        boolean isVideo = StringsKt.endsWith((CharSequence) name, ".mp4", false);
 
         Bitmap bitmap;
         try {

@@ -54,11 +54,12 @@ import app.popup.PopupLayout;
 
 import app.ads.AdRequestData;
 import app.ads.AdSession;
-import app.util.CommonUtils;
 
+import kotlin.collections.ArraysKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -431,7 +432,7 @@ public final class MainActivity extends Activity {
         long now = System.currentTimeMillis();
         StatusTile.loader.updateTimestamp(now);
         if (fileArray.length > 1) {
-            CommonUtils.sortWith(fileArray, new LastModifiedComparator());
+            ArraysKt.sortWith(fileArray, new LastModifiedComparator());
         }
         Ref.ObjectRef filesRef = new Ref.ObjectRef<>();
         Collection filesList = new ArrayList<File>();
@@ -684,12 +685,12 @@ public final class MainActivity extends Activity {
                     bitmap_options.outHeight = size;
                     bitmap_options.outWidth = size;
                 }
-                if (CommonUtils.endsWith(lowerName, ".jpg", false, 2)) {
+                if (StringsKt.endsWith(lowerName, ".jpg", false)) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), bitmap_options);
                     Intrinsics.checkExpressionValueIsNotNull(bitmap, "BitmapFactory.decodeFile\u2026etPath(), bitmap_options)");
                     return bitmap;
                 }
-                if (CommonUtils.endsWith(lowerName, ".mp4", false, 2)) {
+                if (StringsKt.endsWith(lowerName, ".mp4", false)) {
                     Bitmap thmb = ThumbnailUtils.createVideoThumbnail(file.getPath(), 2);
                     Intrinsics.checkExpressionValueIsNotNull(thmb, "ThumbnailUtils.createVid\u2026mbnails.FULL_SCREEN_KIND)");
                     return thmb;
@@ -786,7 +787,7 @@ public final class MainActivity extends Activity {
                 }
 
                 if (fileArray.length > 1) {
-                    CommonUtils.sortWith(fileArray, new ModifiedTimeComparator());
+                    ArraysKt.sortWith(fileArray, new ModifiedTimeComparator());
                 }
 
                 for (File file : fileArray) {
