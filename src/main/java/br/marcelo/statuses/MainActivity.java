@@ -2,6 +2,8 @@ package br.marcelo.statuses;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -14,6 +16,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +60,7 @@ import app.ads.AdRequestData;
 import app.ads.AdSession;
 
 import kotlin.collections.ArraysKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -176,7 +181,7 @@ public final class MainActivity extends Activity {
             target.setLastModified(System.currentTimeMillis());
             return;
         }
-        FilesKt.copyTo(file, target, false, 8192);
+        FilesKt.copyTo(file, target, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
         scanFile(target, this);
     }
 
@@ -275,8 +280,8 @@ public final class MainActivity extends Activity {
         Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi\u2026statuses.provider\", file)");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(uri);
-        intent.setFlags(268435456);
-        intent.addFlags(1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, ""));
     }
 
@@ -306,7 +311,7 @@ public final class MainActivity extends Activity {
         Intrinsics.checkExpressionValueIsNotNull(uri, "FileProvider.getUriForFi\u2026statuses.provider\", file)");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setDataAndType(uri, this.getContentResolver().getType(uri));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.intent.extra.STREAM", uri);
         if (subject != null) {
             intent.putExtra("android.intent.extra.SUBJECT", subject);
@@ -315,7 +320,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23 && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
@@ -389,7 +394,7 @@ public final class MainActivity extends Activity {
         this.updateLayoutMetrics();
         this.requestStoragePermission();
         this.refreshStatuses();
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         FileUtils.AdManager.initialize(this);
         new Thread(new StartObserverRunnable(this)).start();
     }
@@ -411,7 +416,7 @@ public final class MainActivity extends Activity {
         exit.clickAction = new ExitAction(exit, exit);
         menu.addItem(exit);
         menu.setWidth(150);
-        menu.setHeight(-2);
+        menu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         menu.setTopRight(false);
         ScrollView descr = menu.scrollView;
         Intrinsics.checkExpressionValueIsNotNull(descr, "menu.scrollView");
@@ -487,7 +492,7 @@ public final class MainActivity extends Activity {
                 throw null;
             }
             super.onTouchEvent(motionEvent);
-            if (motionEvent.getActionMasked() == 0) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 this.localX = motionEvent.getX();
                 this.localY = motionEvent.getY();
             }
@@ -527,7 +532,7 @@ public final class MainActivity extends Activity {
             this.params = new LayoutParams(thumbSize, thumbSize);
             this.matchParams = new LayoutParams(thumbSize, thumbSize);
             this.applyMargins();
-            this.setGravity(17);
+            this.setGravity(Gravity.CENTER);
             this.setLayoutParams(this.params);
             this.image.setLayoutParams(this.matchParams);
             this.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -645,7 +650,7 @@ public final class MainActivity extends Activity {
             int maxY = root.getMeasuredHeight() - width;
             int menuX = x > maxX ? maxX : x;
             int menuY = y > maxY ? maxY : y;
-            menu.setSize(measuredWidth, -2);
+            menu.setSize(measuredWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             menu.setTopLeft(true);
             menu.scrollView.setX(menuX);
             menu.scrollView.setY(menuY);
@@ -691,7 +696,7 @@ public final class MainActivity extends Activity {
                     return bitmap;
                 }
                 if (StringsKt.endsWith(lowerName, ".mp4", false)) {
-                    Bitmap thmb = ThumbnailUtils.createVideoThumbnail(file.getPath(), 2);
+                    Bitmap thmb = ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
                     Intrinsics.checkExpressionValueIsNotNull(thmb, "ThumbnailUtils.createVid\u2026mbnails.FULL_SCREEN_KIND)");
                     return thmb;
                 }
@@ -805,7 +810,7 @@ public final class MainActivity extends Activity {
 
                         if (!okay)
                             continue;
-                        FilesKt.copyTo(file, actualTarget, false, 8192);
+                        FilesKt.copyTo(file, actualTarget, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         ++totalSaved;
                     } catch (Exception ignored) {
                     }

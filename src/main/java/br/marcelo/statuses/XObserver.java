@@ -37,7 +37,7 @@ public final class XObserver
         
         Thread thread = new Thread((Runnable) new ScanFileRunnable(folder));
 
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
 
@@ -59,7 +59,7 @@ public final class XObserver
         public FolderWatcher(File folder, int mask, int flags)
         {
             // bit 2 of flags selects the default mask of all events
-            super(folder.getPath(), (flags & 2) != 0 ? 4095 : mask);
+            super(folder.getPath(), (flags & 2) != 0 ? FileObserver.ALL_EVENTS : mask);
 
             if (folder == null)
             {
@@ -73,7 +73,7 @@ public final class XObserver
         public void onEvent(int event, String path)
         {
             
-            if ((event != FileObserver.OPEN) && (event != 256))
+            if ((event != FileObserver.OPEN) && (event != FileObserver.CREATE))
             {
                 if (event == FileObserver.MODIFY)
                 {
@@ -91,7 +91,7 @@ public final class XObserver
 
                             case FileObserver.MOVED_FROM:
 
-                            case 128:
+                            case FileObserver.MOVED_TO:
                                 System.out.println("xset move ");
                                 XObserver.scanFolder(folder);
                                 break;
