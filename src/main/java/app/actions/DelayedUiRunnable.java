@@ -3,7 +3,7 @@ package app.actions;
 public final class DelayedUiRunnable implements Runnable {
 
  
-    public final  UploadCallback callback;
+    public final  InterstitialCallback callback;
 
     @Override
     public final void run() {
@@ -16,13 +16,13 @@ public final class DelayedUiRunnable implements Runnable {
                 throw new RuntimeException(e);
             }
 
-            callback.state.activity.runOnUiThread((Runnable) (new UploadCompleteRunnable(this)));
+            callback.state.activity.runOnUiThread((Runnable) (new LoadAdRunnable(this)));
 
 
 
     }
     
-    public DelayedUiRunnable(UploadCallback callback) {
+    public DelayedUiRunnable(InterstitialCallback callback) {
 
         super();
         this.callback = callback;

@@ -2,7 +2,7 @@ package app.actions;
 
 public final class ListingCallbackRunnable implements Runnable {
 
-    public final ListFilesTask listTask;
+    public final SaveFolderTask listTask;
 
     @Override
     public final void run() {
@@ -10,7 +10,7 @@ public final class ListingCallbackRunnable implements Runnable {
     }
 
 
-    public ListingCallbackRunnable(ListFilesTask listTask) {
+    public ListingCallbackRunnable(SaveFolderTask listTask) {
         super();
         this.listTask = listTask;
     }

@@ -12,7 +12,7 @@ public final class UpdateFilesRunnable implements Runnable {
 
     public final MainActivity activity;
     public final Ref.ObjectRef holder;
-    public final boolean videoOnly;
+    public final boolean savedOrBackup;
 
     @Override
     public final void run() {
@@ -25,14 +25,14 @@ public final class UpdateFilesRunnable implements Runnable {
             Intrinsics.throwNpe();
         }
 
-        adapter.videoOnly = videoOnly;
+        adapter.savedOrBackup = savedOrBackup;
     }
 
-    public UpdateFilesRunnable(MainActivity activity, Ref.ObjectRef objectRef, boolean videoOnly) {
+    public UpdateFilesRunnable(MainActivity activity, Ref.ObjectRef objectRef, boolean savedOrBackup) {
         super();
         this.activity = activity;
         this.holder = objectRef;
-        this.videoOnly = videoOnly;
+        this.savedOrBackup = savedOrBackup;
     }
 
 }

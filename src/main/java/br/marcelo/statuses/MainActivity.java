@@ -32,27 +32,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 
+import app.actions.BackupAllAction;
 import app.actions.DeleteItemAction;
 import app.actions.ExitAction;
+import app.actions.InterstitialCallback;
 import app.actions.ItemClickListener;
 import app.actions.LastModifiedComparator;
-import app.actions.ListFilesTask;
 import app.actions.LoadThumbnailRunnable;
 import app.actions.ModifiedTimeComparator;
 import app.actions.OpenItemAction;
-import app.actions.RefreshAction;
 import app.actions.RefreshFilesRunnable;
-import app.actions.ReloadGridRunnable;
+import app.actions.SaveFolderTask;
 import app.actions.SaveItemAction;
 import app.actions.SaveToGalleryAction;
 import app.actions.ScaleInitRunnable;
 import app.actions.ShareItemAction;
+import app.actions.ShowBackupsRunnable;
+import app.actions.ShowSavedRunnable;
 import app.actions.StartObserverRunnable;
 import app.actions.ThumbnailLoaderRunnable;
 import app.actions.UiScale;
 import app.actions.UpdateFilesRunnable;
-import app.actions.UpdateViewRunnable;
-import app.actions.UploadCallback;
 import app.popup.MenuItemView;
 import app.popup.PopupLayout;
 
@@ -90,7 +90,7 @@ public final class MainActivity extends Activity {
             Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
-        backupAll();
+        refreshBackups();
     }
 
     public final void appbarSavedTapped(View view) {
@@ -98,7 +98,7 @@ public final class MainActivity extends Activity {
             Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
-        saveAll();
+        refreshSaved();
     }
 
     public final void appbarStatusTapped(View view) {
@@ -134,12 +134,12 @@ public final class MainActivity extends Activity {
         mainActivity.shareFile(file, subject);
     }
 
-    public final void backupAll() {
-        new Thread(new ReloadGridRunnable(this)).start();
+    public final void refreshBackups() {
+        new Thread(new ShowBackupsRunnable(this)).start();
     }
 
-    public final void saveAll() {
-        new Thread(new UpdateViewRunnable(this)).start();
+    public final void refreshSaved() {
+        new Thread(new ShowSavedRunnable(this)).start();
     }
 
     public final void showBackups() {
@@ -290,7 +290,7 @@ public final class MainActivity extends Activity {
             Intrinsics.checkParameterIsNotNull(file, "folder");
             throw null;
         }
-        new Thread(new ListFilesTask(this, file, runnable)).start();
+        new Thread(new SaveFolderTask(this, file, runnable)).start();
     }
 
     public final XGridLayout getTabs() {
@@ -407,7 +407,7 @@ public final class MainActivity extends Activity {
         PopupLayout menu = new PopupLayout(this);
         menu.setElevation(100.0f);
         MenuItemView backupAll = new MenuItemView(0, this.getString(R.string.backup_all), this);
-        backupAll.clickAction = new RefreshAction(menu, backupAll, backupAll);
+        backupAll.clickAction = new BackupAllAction(menu, backupAll, backupAll);
         menu.addItem(backupAll);
         MenuItemView saveAll = new MenuItemView(0, this.getString(R.string.save_all), this);
         saveAll.clickAction = new SaveToGalleryAction(this, saveAll, saveAll);
@@ -828,7 +828,7 @@ public final class MainActivity extends Activity {
             public final String appId;
             public final MainActivity activity;
             public AdSession interstitial;
-            public boolean loaded;
+            public boolean firstAdShown;
             public int attempts;
             public int maxAttempts;
 
@@ -850,12 +850,12 @@ public final class MainActivity extends Activity {
 
             // Shows the first ad at once, then again each time the call counter reaches the limit, which then grows by five.
             public final void showAd() {
-                if (!this.loaded) {
+                if (!this.firstAdShown) {
                     AdSession ad = this.interstitial;
                     if (ad == null) {
                         return;
                     }
-                    this.loaded = true;
+                    this.firstAdShown = true;
                     ad.loader.show();
                 }
 
@@ -894,7 +894,7 @@ public final class MainActivity extends Activity {
 
                 AdSession interstitialAd = new AdSession(activity);
                 interstitialAd.setAdUnitId(adUnitId);
-                interstitialAd.setAdListener(new UploadCallback(this, interstitialAd));
+                interstitialAd.setAdListener(new InterstitialCallback(this, interstitialAd));
                 AdRequestData req = this.buildAdRequest();
                 interstitialAd.loader.load(req.params);
             }

@@ -26,7 +26,7 @@ public final class XGridLayout extends GridView {
 
         public List<? extends File> files;
 
-        public boolean videoOnly;
+        public boolean savedOrBackup;
 
         public @Override Object getItem(int p1) {
             return null;
@@ -45,7 +45,7 @@ public final class XGridLayout extends GridView {
 
             MainActivity activity = this.activity;
 
-            MainActivity.StatusTile item = new MainActivity.StatusTile(this.files.get(index), activity, videoOnly);
+            MainActivity.StatusTile item = new MainActivity.StatusTile(this.files.get(index), activity, savedOrBackup);
 
             activity.animateTileIn(item, index);
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.FileObserver;
 import android.os.IBinder;
 
-import app.actions.ScanFileRunnable;
+import app.actions.BackupFolderRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class XObserver
         context.startService(new Intent(context, ObserverService.class));
     }
 
-    public static final void scanFolder(File folder)
+    public static final void backupFolder(File folder)
     {
         
         if (folder == null)
@@ -35,7 +35,7 @@ public final class XObserver
             Intrinsics.checkParameterIsNotNull(folder, "folder");
         }
         
-        Thread thread = new Thread((Runnable) new ScanFileRunnable(folder));
+        Thread thread = new Thread((Runnable) new BackupFolderRunnable(folder));
 
         thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
@@ -78,7 +78,7 @@ public final class XObserver
                 if (event == FileObserver.MODIFY)
                 {
                     System.out.println("xset modified ");
-                    XObserver.scanFolder(folder);
+                    XObserver.backupFolder(folder);
                 } 
                 else
                 {
@@ -93,7 +93,7 @@ public final class XObserver
 
                             case FileObserver.MOVED_TO:
                                 System.out.println("xset move ");
-                                XObserver.scanFolder(folder);
+                                XObserver.backupFolder(folder);
                                 break;
 
                             default:
@@ -149,7 +149,7 @@ public final class XObserver
             // the system restarts this sticky service with a null intent
             if (XObserver.getObserver() == null) {
 
-                XObserver.scanFolder(MainActivity.fileUtils.getWhatsAppFolder());
+                XObserver.backupFolder(MainActivity.fileUtils.getWhatsAppFolder());
 
                 XObserver.setObserver( new FolderWatcher(MainActivity.fileUtils.getWhatsAppFolder(), 0, 2));
 

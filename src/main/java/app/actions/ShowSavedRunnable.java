@@ -2,7 +2,7 @@ package app.actions;
 
 import br.marcelo.statuses.MainActivity;
 
-public final class ReloadGridRunnable implements Runnable
+public final class ShowSavedRunnable implements Runnable
 {
 
     public final MainActivity activity;
@@ -10,10 +10,10 @@ public final class ReloadGridRunnable implements Runnable
     @Override
     public final void run() {
 
-        this.activity.showBackups();
+        this.activity.showSavedStatuses();
     }
     
-    public ReloadGridRunnable(MainActivity activity)
+    public ShowSavedRunnable(MainActivity activity)
     {
         super();
         this.activity = activity;

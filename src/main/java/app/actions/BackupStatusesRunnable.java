@@ -3,11 +3,11 @@ package app.actions;
 import br.marcelo.statuses.MainActivity;
 import br.marcelo.statuses.MainActivity.FileUtils;
 
-public final class RescanMediaRunnable implements Runnable
+public final class BackupStatusesRunnable implements Runnable
 {
 
 
-    public final static RescanMediaRunnable instance = new RescanMediaRunnable();
+    public final static BackupStatusesRunnable instance = new BackupStatusesRunnable();
 
     @Override
     public final void run() {
@@ -17,7 +17,7 @@ public final class RescanMediaRunnable implements Runnable
     }
 
     
-    public RescanMediaRunnable()
+    public BackupStatusesRunnable()
     {
         super();
     }

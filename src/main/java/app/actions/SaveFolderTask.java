@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.Comparator;
 
-public final class ListFilesTask implements Runnable {
+public final class SaveFolderTask implements Runnable {
 
     public final MainActivity activity;
     public final File directory;
@@ -43,7 +43,7 @@ public final class ListFilesTask implements Runnable {
         }
     }
     
-    public ListFilesTask(MainActivity activity, File directory, Runnable onDone) {
+    public SaveFolderTask(MainActivity activity, File directory, Runnable onDone) {
         super();
 
         this.activity = activity;

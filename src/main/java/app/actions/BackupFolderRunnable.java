@@ -5,7 +5,7 @@ import br.marcelo.statuses.MainActivity.FileUtils;
 
 import java.io.File;
 
-public final class ScanFileRunnable implements Runnable {
+public final class BackupFolderRunnable implements Runnable {
     public final File file;
 
     @Override
@@ -19,7 +19,7 @@ public final class ScanFileRunnable implements Runnable {
         }
     }
 
-    public ScanFileRunnable(File file) {
+    public BackupFolderRunnable(File file) {
         super();
         this.file = file;
     }

@@ -2,7 +2,7 @@ package app.actions;
 
 import br.marcelo.statuses.MainActivity;
 
-public final class UpdateViewRunnable implements Runnable
+public final class ShowBackupsRunnable implements Runnable
 {
 
     public final MainActivity activity;
@@ -10,10 +10,10 @@ public final class UpdateViewRunnable implements Runnable
     @Override
     public final void run() {
 
-        this.activity.showSavedStatuses();
+        this.activity.showBackups();
     }
     
-    public UpdateViewRunnable(MainActivity activity)
+    public ShowBackupsRunnable(MainActivity activity)
     {
         super();
         this.activity = activity;

@@ -8,7 +8,7 @@ import app.popup.MenuItemView;
 import app.popup.PopupLayout;
 import app.popup.ChainedRunnable;
 
-public final class RefreshAction extends ChainedRunnable
+public final class BackupAllAction extends ChainedRunnable
 {
 
 
@@ -18,11 +18,11 @@ public final class RefreshAction extends ChainedRunnable
     public void run()
     {
         this.dialog.dismiss();
-        (new Thread((Runnable) RescanMediaRunnable.instance)).start();
+        (new Thread((Runnable) BackupStatusesRunnable.instance)).start();
         AdManager.getInstance().showAd();
     }
 
-    public RefreshAction(PopupLayout popupLayout, MenuItemView button, View message)
+    public BackupAllAction(PopupLayout popupLayout, MenuItemView button, View message)
     {
 
         super(message);

@@ -3,7 +3,7 @@ package app.actions;
 import app.ads.AdRequestData;
 import app.ads.AdSession;
 
-public final class UploadCompleteRunnable implements Runnable {
+public final class LoadAdRunnable implements Runnable {
 
     public final DelayedUiRunnable waiter;
 
@@ -18,7 +18,7 @@ public final class UploadCompleteRunnable implements Runnable {
 
     }
 
-    public UploadCompleteRunnable(DelayedUiRunnable waiter) {
+    public LoadAdRunnable(DelayedUiRunnable waiter) {
         super();
         this.waiter = waiter;
     }

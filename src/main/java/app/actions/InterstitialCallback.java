@@ -5,7 +5,7 @@ import br.marcelo.statuses.MainActivity.FileUtils.AdManager;
 import app.ads.AdEventListener;
 import app.ads.AdSession;
 
-public final class UploadCallback extends AdEventListener {
+public final class InterstitialCallback extends AdEventListener {
 
 
     public final  AdSession session;
@@ -25,7 +25,7 @@ public final class UploadCallback extends AdEventListener {
     @Override
     public void onFailed(int erro) {
 
-        this.restartUpload();
+        this.reloadAd();
 
     }
 
@@ -37,7 +37,7 @@ public final class UploadCallback extends AdEventListener {
     public void onOpened() {
     }
 
-    public final void restartUpload() {
+    public final void reloadAd() {
 
         this.state.interstitial = null;
         new Thread((Runnable)(new DelayedUiRunnable(this))).start();
@@ -48,15 +48,15 @@ public final class UploadCallback extends AdEventListener {
     public void onClosed() {
 
         state.attempts = 0;
-        this.restartUpload();
+        this.reloadAd();
 
     }
 
-    public UploadCallback(AdManager param1, AdSession interstitialTmp) {
+    public InterstitialCallback(AdManager adManager, AdSession interstitial) {
         super();
 
-        this.session = interstitialTmp;
-        this.state = param1;
+        this.session = interstitial;
+        this.state = adManager;
 
     }
 }
