@@ -18,7 +18,7 @@ public final class BackupAllAction extends ChainedRunnable
     public void run()
     {
         this.dialog.dismiss();
-        (new Thread((Runnable) BackupStatusesRunnable.instance)).start();
+        (new Thread(BackupStatusesRunnable.instance)).start();
         AdManager.getInstance().showAd();
     }
 

@@ -46,7 +46,7 @@ public final class BlurRevealRunnable implements Runnable {
             Intrinsics.checkExpressionValueIsNotNull(input, "input");
             Allocation output = Allocation.createTyped(rs, input.getType());
             ScriptIntrinsicBlur script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            script.setRadius((float) 25);
+            script.setRadius(25f);
             script.setInput(input);
             script.forEach(output);
 

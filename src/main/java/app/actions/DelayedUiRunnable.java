@@ -11,12 +11,12 @@ public final class DelayedUiRunnable implements Runnable {
 
             // wait before loading the next ad
             try {
-                Thread.sleep((long) (10 * 1000));
+                Thread.sleep(10 * 1000);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
 
-            callback.state.activity.runOnUiThread((Runnable) (new LoadAdRunnable(this)));
+            callback.state.activity.runOnUiThread(new LoadAdRunnable(this));
 
 
 

@@ -15,7 +15,7 @@ public final class FadeOutRunnable implements Runnable {
 
             try {
 
-                this.loader.activity.getLayoutRootBackplate().animate().alpha(0F).withEndAction((Runnable) (new BlurRevealRunnable(this))).start();
+                this.loader.activity.getLayoutRootBackplate().animate().alpha(0F).withEndAction(new BlurRevealRunnable(this)).start();
 
 
             } catch (Exception e) {

@@ -40,7 +40,7 @@ public final class InterstitialCallback extends AdEventListener {
     public final void reloadAd() {
 
         this.state.interstitial = null;
-        new Thread((Runnable)(new DelayedUiRunnable(this))).start();
+        new Thread(new DelayedUiRunnable(this)).start();
 
     }
 

@@ -15,7 +15,7 @@ public final class ItemClickListener implements View.OnClickListener
     public final void onClick(View p1)
     {
         this.item.animate().scaleX(0.7F).scaleY(0.7F)
-                .withEndAction((Runnable)(new ScaleBackRunnable(this)))
+                .withEndAction(new ScaleBackRunnable(this))
                 .start();
 
         this.item.showOptions();

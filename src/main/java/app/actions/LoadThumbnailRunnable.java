@@ -31,7 +31,7 @@ public final class LoadThumbnailRunnable implements Runnable
 
             result.element = bitmap;
             item.getActivity().runOnUiThread(
-                    (Runnable)(new SetThumbnailRunnable(this, result)));
+                    new SetThumbnailRunnable(this, result));
         } catch (Exception e) {
             this.item.setLoaded(false);
         }

@@ -5,14 +5,14 @@ import kotlin.comparisons.ComparisonsKt;
 import java.io.File;
 import java.util.Comparator;
 
-public final class ModifiedTimeComparator<T> implements Comparator<T> {
+public final class ModifiedTimeComparator implements Comparator<File> {
 
     public ModifiedTimeComparator() {
         super();
     }
 
     @Override
-    public final int compare(T p1, T p2) {
-        return ComparisonsKt.compareValues(Long.valueOf(((File) p2).lastModified()), Long.valueOf(((File) p1).lastModified()));
+    public final int compare(File p1, File p2) {
+        return ComparisonsKt.compareValues(p2.lastModified(), p1.lastModified());
     }
 }

@@ -6,7 +6,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
-import java.util.Comparator;
 
 public final class SaveFolderTask implements Runnable {
 
@@ -24,7 +23,7 @@ public final class SaveFolderTask implements Runnable {
         }
 
         if (list.length > 1) {
-            ArraysKt.sortWith((Object[]) list, (Comparator) (new FileDateComparator()));
+            ArraysKt.sortWith(list, new FileDateComparator());
         }
 
         for (File file : list) {
@@ -39,7 +38,7 @@ public final class SaveFolderTask implements Runnable {
         }
 
         if (this.onDone != null) {
-            this.activity.runOnUiThread((Runnable)(new ListingCallbackRunnable(this)));
+            this.activity.runOnUiThread(new ListingCallbackRunnable(this));
         }
     }
     

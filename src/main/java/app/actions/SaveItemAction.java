@@ -19,7 +19,7 @@ public final class SaveItemAction extends ChainedRunnable
     public void run()
     {
         this.dialog.dismiss();
-        (new Thread((Runnable)(new SaveStatusRunnable(this)))).start();
+        (new Thread(new SaveStatusRunnable(this))).start();
     }
     
     public SaveItemAction(StatusTile item, PopupLayout dialog, MenuItemView button, View message)

@@ -17,7 +17,7 @@ public final class SaveStatusRunnable implements Runnable
         MainActivity activity = item.getActivity();
         activity.saveFile(action.item.getFile());
 
-        activity.runOnUiThread((Runnable)(new SavedSnackbarRunnable(this)));
+        activity.runOnUiThread(new SavedSnackbarRunnable(this));
     }
     
     public SaveStatusRunnable(SaveItemAction action)

@@ -10,7 +10,7 @@ public final class ScaleBackRunnable implements Runnable
     public final void run()
     {
         this.clickListener.item.animate().scaleX(1F).scaleY(1F)
-                .withEndAction((Runnable)(NoOpRunnable.instance))
+                .withEndAction(NoOpRunnable.instance)
                 .start();
     }
     

@@ -24,7 +24,7 @@ public final class ThumbnailLoaderRunnable implements Runnable {
 
         try {
 
-            Thread.sleep((long) 10);
+            Thread.sleep(10);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -34,7 +34,7 @@ public final class ThumbnailLoaderRunnable implements Runnable {
 
         Intrinsics.checkExpressionValueIsNotNull(name, "file.name");
 
-        boolean isVideo = StringsKt.endsWith((CharSequence) name, ".mp4", false);
+        boolean isVideo = StringsKt.endsWith(name, ".mp4", false);
 
         Bitmap bitmap;
         try {
@@ -43,7 +43,7 @@ public final class ThumbnailLoaderRunnable implements Runnable {
             return;
         }
 
-            activity.runOnUiThread((Runnable) (new FadeOutRunnable(this, isVideo, bitmap)));
+            activity.runOnUiThread(new FadeOutRunnable(this, isVideo, bitmap));
    
 
         }

@@ -33,7 +33,7 @@ public class UiScale {
         }
 
         public static int scaleInt(int i) {
-            return (int)((float)i * scale);
+            return (int)(i * scale);
         }
 
 

@@ -82,7 +82,7 @@ public final class XGridLayout extends GridView {
             Intrinsics.throwNpe();
         }
 
-        Iterable files = (Iterable) adapter.files;
+        Iterable files = adapter.files;
         ArrayList destination = new ArrayList();
 
         for (Object element : files) {
@@ -94,9 +94,9 @@ public final class XGridLayout extends GridView {
             }
         }
 
-        adapter.files = (List) destination;
+        adapter.files = destination;
 
-        BaseAdapter adapter2 = (BaseAdapter) this.fileAdapter;
+        BaseAdapter adapter2 = this.fileAdapter;
 
         if (adapter2 == null) {
             Intrinsics.throwNpe();

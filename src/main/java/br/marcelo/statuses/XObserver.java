@@ -35,7 +35,7 @@ public final class XObserver
             Intrinsics.checkParameterIsNotNull(folder, "folder");
         }
         
-        Thread thread = new Thread((Runnable) new BackupFolderRunnable(folder));
+        Thread thread = new Thread(new BackupFolderRunnable(folder));
 
         thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
