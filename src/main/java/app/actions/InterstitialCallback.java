@@ -23,7 +23,7 @@ public final class InterstitialCallback extends AdEventListener {
     }
 
     @Override
-    public void onFailed(int erro) {
+    public void onFailed(int errorCode) {
 
         this.reloadAd();
 

@@ -12,7 +12,7 @@ public final class ItemClickListener implements View.OnClickListener
 
   
     @Override
-    public final void onClick(View p1)
+    public final void onClick(View view)
     {
         this.item.animate().scaleX(0.7F).scaleY(0.7F)
                 .withEndAction(new ScaleBackRunnable(this))

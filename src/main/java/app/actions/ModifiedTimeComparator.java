@@ -12,7 +12,7 @@ public final class ModifiedTimeComparator implements Comparator<File> {
     }
 
     @Override
-    public final int compare(File p1, File p2) {
-        return ComparisonsKt.compareValues(p2.lastModified(), p1.lastModified());
+    public final int compare(File first, File second) {
+        return ComparisonsKt.compareValues(second.lastModified(), first.lastModified());
     }
 }

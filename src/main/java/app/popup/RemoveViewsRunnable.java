@@ -20,9 +20,9 @@ public class RemoveViewsRunnable implements Runnable{
     @Override
     public void run() {
         try {
-                    final ViewGroup pp = (ViewGroup) popup.getParent();
-                    pp.removeView(child);
-                    pp.requestLayout();
+                    final ViewGroup parent = (ViewGroup) popup.getParent();
+                    parent.removeView(child);
+                    parent.requestLayout();
                     PopupLayout.clearItems(popup.buttonRow, 0, 0);
                     popup.contentLayout.removeView(popup.buttonRow);
                     PopupLayout.clearItems(popup.contentLayout, 0, 0);

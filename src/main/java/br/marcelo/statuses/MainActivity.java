@@ -418,9 +418,9 @@ public final class MainActivity extends Activity {
         menu.setWidth(150);
         menu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         menu.setTopRight(false);
-        ScrollView descr = menu.scrollView;
-        Intrinsics.checkExpressionValueIsNotNull(descr, "menu.scrollView");
-        descr.setY(40.0f);
+        ScrollView scrollView = menu.scrollView;
+        Intrinsics.checkExpressionValueIsNotNull(scrollView, "menu.scrollView");
+        scrollView.setY(40.0f);
         ConstraintLayout layout = this.layoutRoot;
         if (layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("LayoutRoot");
@@ -797,13 +797,13 @@ public final class MainActivity extends Activity {
 
                 for (File file : fileArray) {
                     try {
-                        File target3 = new File(folder, file.getName());
-                        boolean exist = target3.exists();
-                        boolean isSame = target3.length() == file.length();
+                        File target = new File(folder, file.getName());
+                        boolean exist = target.exists();
+                        boolean isSame = target.length() == file.length();
                         boolean okay = true;
-                        File actualTarget = target3;
+                        File actualTarget = target;
                         if (exist && !isSame) {
-                            actualTarget = this.uniqueFile(target3);
+                            actualTarget = this.uniqueFile(target);
                         } else if (exist && isSame) {
                             okay = false;
                         }

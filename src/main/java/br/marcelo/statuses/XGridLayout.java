@@ -28,11 +28,11 @@ public final class XGridLayout extends GridView {
 
         public boolean savedOrBackup;
 
-        public @Override Object getItem(int p1) {
+        public @Override Object getItem(int position) {
             return null;
         }
 
-        public @Override long getItemId(int p1) {
+        public @Override long getItemId(int position) {
             return 0;
         }
 
@@ -41,7 +41,7 @@ public final class XGridLayout extends GridView {
         }
 
         @Override
-        public View getView(int index, View view, ViewGroup p3) {
+        public View getView(int index, View view, ViewGroup parent) {
 
             MainActivity activity = this.activity;
 
@@ -196,6 +196,6 @@ public final class XGridLayout extends GridView {
     }
 
     @Override
-    public void onSizeChanged(int p1, int p2, int p3, int p4) {
+    public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
     }
 }
