@@ -18,11 +18,8 @@ public final class LoadThumbnailRunnable implements Runnable
     public final void run() {
 
         try {
-            StatusTile item = this.item;
 
-            boolean loaded = true;
-
-            item.setLoaded(loaded);
+            item.setLoaded(true);
             Ref.ObjectRef result = new Ref.ObjectRef();
 
             File file = item.getFile();

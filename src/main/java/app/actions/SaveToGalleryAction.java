@@ -14,8 +14,6 @@ public final class SaveToGalleryAction extends ChainedRunnable {
     @Override
     public final void run() {
         
-        MainActivity activity = this.activity;
-        
         activity.processFolder(MainActivity.fileUtils.getWhatsAppFolder(), new SavedSnackbarAction(this));
     }
 

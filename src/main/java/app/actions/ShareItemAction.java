@@ -20,8 +20,7 @@ public final class ShareItemAction extends ChainedRunnable
     public void run() {
 
         this.dLayout.dismiss();
-        StatusTile tile = this.sTile;
-        MainActivity.shareFile(tile.getActivity(), this.sTile.getFile(), null, 2);
+        MainActivity.shareFile(this.sTile.getActivity(), this.sTile.getFile(), null, 2);
     }
 
     public ShareItemAction(StatusTile statusTile, PopupLayout popupLayout, MenuItemView button, View message)

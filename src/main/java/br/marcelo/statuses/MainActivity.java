@@ -191,7 +191,6 @@ public final class MainActivity extends Activity {
         Intrinsics.checkExpressionValueIsNotNull(windowManager, "windowManager");
         windowManager.getDefaultDisplay().getSize(point);
         this.screenWidth = point.x;
-        int screenHeight = point.y;
         Resources resources = this.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         UiScale.scale = resources.getDisplayMetrics().density;
@@ -442,8 +441,7 @@ public final class MainActivity extends Activity {
         Ref.ObjectRef filesRef = new Ref.ObjectRef<>();
         Collection filesList = new ArrayList<File>();
         for (File candidate : fileArray) {
-            File file = candidate;
-            boolean visible = file.isFile() && !file.isHidden();
+            boolean visible = candidate.isFile() && !candidate.isHidden();
             if (!visible) continue;
             filesList.add(candidate);
         }
