@@ -43,6 +43,7 @@ public class MainActivityTest extends Device {
     @Test
     public void newestVideoWithoutThumbnailLeavesTheAppRunning() throws Exception {
         List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, thrown) -> uncaught.add(thrown));
         try {
             File older = image(statuses, "older.jpg", 10);
@@ -53,7 +54,7 @@ public class MainActivityTest extends Device {
             Thread.sleep(1000);
             assertEquals(Collections.emptyList(), uncaught);
         } finally {
-            Thread.setDefaultUncaughtExceptionHandler(null);
+            Thread.setDefaultUncaughtExceptionHandler(previous);
         }
     }
 
